@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkEvent5Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds the views of the album layout as final fields, set once in the constructor and never
+ * reassigned.
+ */
+public abstract class AlbumBindingBase extends ViewDataBinding {
+
+    public final StkEvent5Container event5Container;
+    public final ImageView backButton;
+    public final StkRecycleView videoList;
+    public final TextView noDataText;
+    public final TextView albumNameText;
+    public final TextView importText;
+
+    public AlbumBindingBase(Object bindingComponent,View view,int i,StkEvent5Container event5Container
+    ,ImageView backButton,StkRecycleView videoList,TextView noDataText
+    ,TextView albumNameText,TextView importText) {
+        // i is passed unchanged to ViewDataBinding; the subclass shown passes 0.
+        super(bindingComponent, view, i);
+        this.event5Container = event5Container;
+        this.backButton = backButton;
+        this.videoList = videoList;
+        this.noDataText = noDataText;
+        this.albumNameText = albumNameText;
+        this.importText = importText;
+    }
+}

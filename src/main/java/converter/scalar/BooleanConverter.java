@@ -1,0 +1,18 @@
+package converter.scalar;
+
+import http.BodyConverter;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+public final class BooleanConverter implements BodyConverter<ResponseBody, Boolean> {
+
+    public static final BooleanConverter INSTANCE = new BooleanConverter();
+
+    @Override
+    public Boolean convert(ResponseBody value) throws IOException {
+        // Only "true", in any case, gives true; any other body, even empty, gives false.
+        return Boolean.valueOf(value.string());
+    }
+}

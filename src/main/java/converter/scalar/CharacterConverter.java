@@ -1,0 +1,23 @@
+package converter.scalar;
+
+import http.BodyConverter;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+public final class CharacterConverter implements BodyConverter<ResponseBody, Character> {
+
+    public static final CharacterConverter INSTANCE = new CharacterConverter();
+
+    @Override
+    public Character convert(ResponseBody value) throws IOException {
+        // The whole body must be one char; "ab" fails reporting length 2, and an empty body
+        // reports 0.
+        String s = value.string();
+        if (s.length() != 1) {
+            throw new IOException("Expected body of length 1 for Character conversion but was " + s.length());
+        }
+        return s.charAt(0);
+    }
+}

@@ -1,0 +1,18 @@
+package converter.scalar;
+
+import http.BodyConverter;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+public final class DoubleConverter implements BodyConverter<ResponseBody, Double> {
+
+    public static final DoubleConverter INSTANCE = new DoubleConverter();
+
+    @Override public Double convert(ResponseBody value) throws IOException {
+        // Unparseable text throws NumberFormatException; "NaN" and "Infinity" parse as those
+        // values.
+        return Double.valueOf(value.string());
+    }
+}
