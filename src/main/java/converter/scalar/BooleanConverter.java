@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class BooleanConverter implements BodyConverter<ResponseBody, Boolean> {
+public final class BooleanConverter implements Converter<ResponseBody, Boolean> {
 
     public static final BooleanConverter INSTANCE = new BooleanConverter();
 

@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class ByteConverter implements BodyConverter<ResponseBody, Byte> {
+public final class ByteConverter implements Converter<ResponseBody, Byte> {
 
     public static final ByteConverter INSTANCE = new ByteConverter();
 

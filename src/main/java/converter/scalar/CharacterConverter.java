@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class CharacterConverter implements BodyConverter<ResponseBody, Character> {
+public final class CharacterConverter implements Converter<ResponseBody, Character> {
 
     public static final CharacterConverter INSTANCE = new CharacterConverter();
 

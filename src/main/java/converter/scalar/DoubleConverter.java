@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class DoubleConverter implements BodyConverter<ResponseBody, Double> {
+public final class DoubleConverter implements Converter<ResponseBody, Double> {
 
     public static final DoubleConverter INSTANCE = new DoubleConverter();
 

@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class FloatConverter implements BodyConverter<ResponseBody, Float> {
+public final class FloatConverter implements Converter<ResponseBody, Float> {
 
     public static final FloatConverter INSTANCE = new FloatConverter();
 

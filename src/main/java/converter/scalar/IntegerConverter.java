@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class IntegerConverter implements BodyConverter<ResponseBody, Integer> {
+public final class IntegerConverter implements Converter<ResponseBody, Integer> {
 
     public static final IntegerConverter INSTANCE = new IntegerConverter();
 

@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class LongConverter implements BodyConverter<ResponseBody, Long> {
+public final class LongConverter implements Converter<ResponseBody, Long> {
 
     public static final LongConverter INSTANCE = new LongConverter();
 

@@ -1,7 +1,7 @@
 package converter.scalar;
 
-import http.BodyConverter;
-import http.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -15,11 +15,11 @@ import okhttp3.ResponseBody;
  * Maps String and the eight primitive types, boxed or not, to body converters; any other type gets
  * null.
  */
-public final class ScalarConverterFactory extends BodyConverter.Factory {
+public final class ScalarConverterFactory extends Converter.Factory {
 
     @Nullable
     @Override
-    public BodyConverter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // These are identity checks on Class objects, so parameterized or other Type forms never
         // match.
         if (type == String.class
@@ -49,7 +49,7 @@ public final class ScalarConverterFactory extends BodyConverter.Factory {
 
     @Nullable
     @Override
-    public BodyConverter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each check pairs the boxed and primitive class, so both share one converter instance.
         if (type == String.class) {
             return StringConverter.INSTANCE;

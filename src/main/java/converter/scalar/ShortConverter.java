@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class ShortConverter implements BodyConverter<ResponseBody, Short> {
+public final class ShortConverter implements Converter<ResponseBody, Short> {
 
     public static final ShortConverter INSTANCE = new ShortConverter();
 

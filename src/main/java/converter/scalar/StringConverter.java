@@ -1,12 +1,12 @@
 package converter.scalar;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class StringConverter implements BodyConverter<ResponseBody, String> {
+public final class StringConverter implements Converter<ResponseBody, String> {
 
     public static final StringConverter INSTANCE = new StringConverter();
 

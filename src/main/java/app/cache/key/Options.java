@@ -1,10 +1,9 @@
 package app.cache.key;
 
-import text.TextBuilder;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import collection.ArrayMap;
-
-import util.CachedHashCodeArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -36,7 +35,7 @@ public final class Options implements Key {
      * Entries from the other Options replace any entries here for the same option.
      */
     public void putAll(Options options) {
-        this.values.putAll(options.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @Override
@@ -55,6 +54,6 @@ public final class Options implements Key {
 
     @Override
     public String toString() {
-        return TextBuilder.of("Options{values=").append(values).append('}').toString();
+        return new StringBuilder("Options{values=").append(values).append('}').toString();
     }
 }
