@@ -17,10 +17,10 @@ public abstract class AlbumBindingBase extends ViewDataBinding {
 
     public final StkEvent5Container event5Container;
     public final ImageView backButton;
-    public final StkRecycleView videoList;
-    public final TextView noDataText;
-    public final TextView albumNameText;
-    public final TextView importText;
+    public final StkRecycleView recordList;
+    public final TextView noDataView;
+    public final TextView titleText;
+    public final TextView importButton;
 
     public AlbumBindingBase(Object bindingComponent,View view,int i,StkEvent5Container event5Container
     ,ImageView backButton,StkRecycleView videoList,TextView noDataText
@@ -29,9 +29,9 @@ public abstract class AlbumBindingBase extends ViewDataBinding {
         super(bindingComponent, view, i);
         this.event5Container = event5Container;
         this.backButton = backButton;
-        this.videoList = videoList;
-        this.noDataText = noDataText;
-        this.albumNameText = albumNameText;
-        this.importText = importText;
+        this.recordList = videoList;
+        this.noDataView = noDataText;
+        this.titleText = albumNameText;
+        this.importButton = importText;
     }
 }

@@ -7,8 +7,8 @@ import bocd.vgf.hfds.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.AlbumItem;
-import provider.ItemProvider;
+import bean.AlbumItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -22,7 +22,7 @@ public class AlbumAdapter extends StkProviderMultiAdapter<AlbumItem> {
         addItemProvider(new AlbumProvider());
     }
 
-    public class AlbumProvider extends ItemProvider<AlbumItem> {
+    public class AlbumProvider extends BaseItemProvider<AlbumItem> {
 
         @Override
         public int getItemViewType() {
@@ -37,16 +37,16 @@ public class AlbumAdapter extends StkProviderMultiAdapter<AlbumItem> {
         @Override
         public void convert(BaseViewHolder helper, AlbumItem item) {
             // An empty album shows the placeholder icon instead of a cover
-            if (item.videoCount == 0) {
+            if (item.count == 0) {
                 helper.setImageResource(R.id.ivAlbumItemImg, R.drawable.icon_kxc);
             } else {
                 // Both branches set the image, so a recycled cell never keeps another album's
                 // picture.
-                Glide.with(getContext()).load(item.cover).into((ImageView) helper.getView(R.id.ivAlbumItemImg));
+                Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivAlbumItemImg));
             }
             helper.setText(R.id.tvAlbumItemName, item.name);
             // A count of 3 is shown as "3个视频".
-            helper.setText(R.id.tvAlbumItemSize, item.videoCount + "个视频");
+            helper.setText(R.id.tvAlbumItemSize, item.count + "个视频");
         }
     }
 }

@@ -7,7 +7,7 @@ import bocd.vgf.hfds.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.pmu.bean.FilterItem;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -21,7 +21,7 @@ public class FilterAdapter extends StkProviderMultiAdapter<FilterItem> {
         addItemProvider(new FilterProvider());
     }
 
-    public class FilterProvider extends ItemProvider<FilterItem> {
+    public class FilterProvider extends BaseItemProvider<FilterItem> {
 
         @Override
         public int getItemViewType() {

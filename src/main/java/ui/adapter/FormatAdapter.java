@@ -6,8 +6,8 @@ import bocd.vgf.hfds.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.FormatItem;
-import provider.ItemProvider;
+import bean.FormatItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -22,7 +22,7 @@ public class FormatAdapter extends StkProviderMultiAdapter<FormatItem> {
         addItemProvider(new FormatProvider());
     }
 
-    public class FormatProvider extends ItemProvider<FormatItem> {
+    public class FormatProvider extends BaseItemProvider<FormatItem> {
 
         @Override
         public int getItemViewType() {

@@ -6,8 +6,8 @@ import bocd.vgf.hfds.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.PicTurnItem;
-import provider.ItemProvider;
+import bean.PicTurnItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -21,7 +21,7 @@ public class PicTurnAdapter extends StkProviderMultiAdapter<PicTurnItem> {
         addItemProvider(new PicTurnProvider());
     }
 
-    public class PicTurnProvider extends ItemProvider<PicTurnItem> {
+    public class PicTurnProvider extends BaseItemProvider<PicTurnItem> {
 
         @Override
         public int getItemViewType() {

@@ -7,8 +7,8 @@ import bocd.vgf.hfds.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.VideoRecord;
-import provider.ItemProvider;
+import bean.VideoRecord;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -22,7 +22,7 @@ public class RecordAdapter extends StkProviderMultiAdapter<VideoRecord> {
         addItemProvider(new RecordProvider());
     }
 
-    public class RecordProvider extends ItemProvider<VideoRecord> {
+    public class RecordProvider extends BaseItemProvider<VideoRecord> {
 
         @Override
         public int getItemViewType() {

@@ -11,7 +11,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.SelPicActivity;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class SelPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new SelPicProvider());
     }
 
-    public class SelPicProvider extends ItemProvider<SelectMediaEntity> {
+    public class SelPicProvider extends BaseItemProvider<SelectMediaEntity> {
 
         @Override
         public int getItemViewType() {

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +24,7 @@ public class SelVideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> 
         addItemProvider(new SelVideoProvider());
     }
 
-    public class SelVideoProvider extends ItemProvider<SelectMediaEntity> {
+    public class SelVideoProvider extends BaseItemProvider<SelectMediaEntity> {
 
         @Override
         public int getItemViewType() {

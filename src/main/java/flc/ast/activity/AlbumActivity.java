@@ -21,12 +21,11 @@ import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d2.e_2;
-import d2.f_2;
-import d2.m_2;
-import d2.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -76,12 +75,12 @@ public class AlbumActivity extends BaseAc<AlbumBindingBase> {
      */
     private void getData() {
         listShow.clear();
-        ArrayList<File> orgFiles = (ArrayList<File>) f_2.u(f_2.l(m_2.c() + albumPath), new e_2(), false);
+        ArrayList<File> orgFiles = (ArrayList<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + albumPath), false);
         if (orgFiles.size() > 0) {
             for (File file : orgFiles) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                String time = v_2.a(simpleDateFormat);
-                VideoRecord videoRecord = new VideoRecord(f_2.o(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), f_2.r(file.getPath()), time, file.getPath());
+                String time = TimeUtils.getNowString(simpleDateFormat);
+                VideoRecord videoRecord = new VideoRecord(FileUtils.getFileNameNoExtension(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), FileUtils.getSize(file.getPath()), time, file.getPath());
                 listShow.add(videoRecord);
             }
         }
@@ -126,11 +125,11 @@ public class AlbumActivity extends BaseAc<AlbumBindingBase> {
                 // A blank or all-space name shows a toast and returns, leaving the rename dialog
                 // open for another try.
                 if (dialogRename.getText().toString().trim().isEmpty()) {
-                    ToastUtils.c(getString(R.string.name_not_null));
+                    ToastUtils.showShort(getString(R.string.name_not_null));
                     return;
                 } else {
                     // The trimmed name gets ".mp4" appended, so "trip " becomes "trip.mp4".
-                    f_2.v(listShow.get(selPosition).path, dialogRename.getText().toString().trim() + ".mp4");
+                    FileUtils.rename(listShow.get(selPosition).path, dialogRename.getText().toString().trim() + ".mp4");
                 }
                 getData();
                 myRenameDialog.dismiss();
@@ -138,7 +137,7 @@ public class AlbumActivity extends BaseAc<AlbumBindingBase> {
             case R.id.tvDialogDeleteVideoConfirm:
                 // No break: after deleting and rescanning, this falls through to the cancel case,
                 // which dismisses the dialog.
-                f_2.h(listShow.get(selPosition).path);
+                FileUtils.delete(listShow.get(selPosition).path);
                 getData();
             case R.id.tvDialogDeleteVideoCancel:
                 myDeleteDialog.dismiss();
@@ -247,7 +246,7 @@ public class AlbumActivity extends BaseAc<AlbumBindingBase> {
                 }
                 FileP2pUtil.copyToPrivate(inputUri, outPath);
                 getData();
-                ToastUtils.b(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
             }
         }
     }
@@ -289,7 +288,7 @@ public class AlbumActivity extends BaseAc<AlbumBindingBase> {
     }
 
     @Override
-    public void onItemChildClick(g_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.ivRecordItemEdit) {
             editDialog();
             myEditDialog.show();

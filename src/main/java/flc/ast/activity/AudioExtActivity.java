@@ -10,8 +10,8 @@ import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d2.f_2;
-import d2.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -102,7 +102,7 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
                 break;
             case R.id.tvAudioExtDerive:
                 if (outPath.isEmpty()) {
-                    ToastUtils.c(getString(R.string.please_ext_audio));
+                    ToastUtils.showShort(getString(R.string.please_ext_audio));
                 } else {
                     saveAudio();
                 }
@@ -117,15 +117,15 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
         // Only MP3 is requested.
         videoProcessor.extractAudio(videoPath, formats.get(0), new VideoProcessCallback() {
             @Override
-            public void accept(String s) {
+            public void onError(String s) {
                 // This path leaves outPath unchanged, so saving stays blocked until an extraction
                 // succeeds.
                 dismissDialog();
-                ToastUtils.b(R.string.extract_def);
+                ToastUtils.showShort(R.string.extract_def);
             }
 
             @Override
-            public void loadPercent(int pos) {
+            public void onProgress(int pos) {
                 // Called repeatedly while extracting; each call updates the progress text, e.g. 42
                 // is shown with the unit_percent string after it.
                 showDialog(getString(R.string.extract_ing) + pos + getString(R.string.unit_percent));
@@ -134,7 +134,7 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.extract_suc));
+                ToastUtils.showShort(getString(R.string.extract_suc));
                 outPath = path;
             }
         });
@@ -150,9 +150,9 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
                     @Override
                     public void doBackground(ObservableEmitter<String> e) {
                         String newPath = FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3));
-                        f_2.a(outPath, newPath);
+                        FileUtils.copy(outPath, newPath);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_to_music));
+                        ToastUtils.showShort(getString(R.string.save_to_music));
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressBar.setProgress(Integer.parseInt(v_2.b(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -183,7 +183,7 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar works in seconds
-        mDataBinding.progressBar.setMax(Integer.parseInt(v_2.b(videoLength, "ss")));
+        mDataBinding.progressBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

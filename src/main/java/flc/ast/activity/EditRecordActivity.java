@@ -24,7 +24,7 @@ import app.binding.RecordListBindingBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import o5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -65,7 +65,7 @@ public class EditRecordActivity extends BaseAc<RecordListBindingBase> {
         // listShow is refilled on every call, so calling this again after a change does not leave
         // duplicates.
         listShow.clear();
-        a_2<List<VideoRecord>> typeToken = new a_2<List<VideoRecord>>() {
+        TypeToken<List<VideoRecord>> typeToken = new TypeToken<List<VideoRecord>>() {
         };
         // Reads with the same generic type, List<VideoRecord>, that the clear action writes with.
         List<VideoRecord> listAll = (List<VideoRecord>) SPUtil.getObject(mContext, typeToken.getType());
@@ -91,7 +91,7 @@ public class EditRecordActivity extends BaseAc<RecordListBindingBase> {
                 break;
             case R.id.tvDialogClearConfirm:
                 listShow.clear();
-                a_2<List<VideoRecord>> typeToken = new a_2<List<VideoRecord>>() {
+                TypeToken<List<VideoRecord>> typeToken = new TypeToken<List<VideoRecord>>() {
                 };
                 // Stores an empty list rather than removing the entry; initData then shows the
                 // empty state.

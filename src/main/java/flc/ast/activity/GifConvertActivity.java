@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import seekbar.OnSeekChangeListener;
-import seekbar.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -16,7 +16,7 @@ import bocd.vgf.hfds.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import util.TimeFormatHelper;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -24,10 +24,10 @@ import app.binding.GifConvertBindingBase;
 
 import converter.ConverterProvider;
 
-import converterapi.VideoProcessor;
-import converterapi.VideoProcessCallback;
+import processor.VideoProcessor;
+import processor.VideoProcessCallback;
 
-import converterimpl.VideoProcessorImpl;
+import impl.VideoProcessorImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -188,14 +188,14 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
             @Override
             public void onError(String err) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
             public void onSuccess(String outFilePath) {
                 dismissDialog();
                 FileP2pUtil.copyPrivateImgToPublic(mContext, outFilePath);
-                ToastUtils.c(getString(R.string.save_to_album));
+                ToastUtils.showShort(getString(R.string.save_to_album));
             }
         });
     }
@@ -204,7 +204,7 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
         @Override
         public void run() {
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbProgress.setProgress(Integer.parseInt(TimeFormatHelper.formatMillis(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             // Reschedules itself every second until stopTime removes it.
             mHandler.postDelayed(this, 1000L);
         }
@@ -215,7 +215,7 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
         mHandler = new Handler();
         // The max uses the same "ss" formatting as the updates in mTaskUpdateTime, so both stay on
         // one scale.
-        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeFormatHelper.formatMillis(videoLength, "ss")));
+        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -3,8 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import bocd.vgf.hfds.R;
 
@@ -14,8 +13,8 @@ import com.stark.photomovie.render.GLTextureView;
 import com.stark.pmu.PhotoMoviePresenter;
 import com.stark.pmu.PhotoMovieView;
 
-import util.FileHelper;
-import util.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.fragment.PicFilterFragment;
@@ -26,7 +25,7 @@ import app.binding.PicConvertBaseBinding;
 
 import bean.VideoRecord;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,85 +82,83 @@ public class PicConvertActivity extends BaseAc<PicConvertBaseBinding> implements
 
         // Each fragment is created on its first selection and kept in its field, so later
         // selections reuse the same instance.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                a_2 transaction = new a_2(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 BaseNoModelFragment fragment = null;
                 // Matching is by tab text, so tab labels must equal these string resources.
-                if (tab.b.toString().equals(getString(R.string.pic_convert_text1))) {
+                if (tab.getText().toString().equals(getString(R.string.pic_convert_text1))) {
                     hideFragment(transaction);
                     if (picFilterFragment == null) {
                         picFilterFragment = new PicFilterFragment();
-                        transaction.b(R.id.flPicConvert, picFilterFragment);
+                        transaction.add(R.id.flPicConvert, picFilterFragment);
                     }
                     fragment = picFilterFragment;
-                } else if (tab.b.toString().equals(getString(R.string.pic_convert_text2))) {
+                } else if (tab.getText().toString().equals(getString(R.string.pic_convert_text2))) {
                     hideFragment(transaction);
                     if (picTurnFragment == null) {
                         picTurnFragment = new PicTurnFragment();
-                        transaction.b(R.id.flPicConvert, picTurnFragment);
+                        transaction.add(R.id.flPicConvert, picTurnFragment);
                     }
                     fragment = picTurnFragment;
-                } else if (tab.b.toString().equals(getString(R.string.pic_convert_text3))) {
+                } else if (tab.getText().toString().equals(getString(R.string.pic_convert_text3))) {
                     hideFragment(transaction);
                     if (picMusicFragment == null) {
                         picMusicFragment = new PicMusicFragment();
-                        transaction.b(R.id.flPicConvert, picMusicFragment);
+                        transaction.add(R.id.flPicConvert, picMusicFragment);
                     }
                     fragment = picMusicFragment;
                 } else {
-                    // Unknown tab text leaves the transaction without p or e being called.
+                    // Unknown tab text leaves the transaction without show or commit being called.
                     return;
                 }
-                transaction.p(fragment);
-                transaction.e();
+                transaction.show(fragment);
+                transaction.commit();
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
         // register the listener only once
-        if (!mDataBinding.tabLayout.G.contains(tabSelectedListener)) {
-            mDataBinding.tabLayout.G.add(tabSelectedListener);
-        }
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         TabLayout tabLayout = mDataBinding.tabLayout;
-        TabLayout.g_2 filterTab = mDataBinding.tabLayout.h();
-        filterTab.a(R.string.pic_convert_text1);
+        TabLayout.Tab filterTab = mDataBinding.tabLayout.newTab();
+        filterTab.setText(R.string.pic_convert_text1);
         // a tab added to an empty layout becomes the selected one
-        tabLayout.a(filterTab, tabLayout.a.isEmpty());
+        tabLayout.addTab(filterTab, tabLayout.getTabCount() == 0);
         // Later tabs pass false because the layout is no longer empty, so the first tab stays
         // selected.
-        TabLayout.g_2 turnTab = mDataBinding.tabLayout.h();
-        turnTab.a(R.string.pic_convert_text2);
-        tabLayout.a(turnTab, tabLayout.a.isEmpty());
-        TabLayout.g_2 musicTab = mDataBinding.tabLayout.h();
-        musicTab.a(R.string.pic_convert_text3);
-        tabLayout.a(musicTab, tabLayout.a.isEmpty());
+        TabLayout.Tab turnTab = mDataBinding.tabLayout.newTab();
+        turnTab.setText(R.string.pic_convert_text2);
+        tabLayout.addTab(turnTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab musicTab = mDataBinding.tabLayout.newTab();
+        musicTab.setText(R.string.pic_convert_text3);
+        tabLayout.addTab(musicTab, tabLayout.getTabCount() == 0);
         mDataBinding.deriveText.setOnClickListener(this);
     }
 
     /**
-     * Applies transaction.l to every fragment created so far. Null fields are skipped because
+     * Applies transaction.hide to every fragment created so far. Null fields are skipped because
      * those fragments do not exist yet.
      */
-    private void hideFragment(c0_2 transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (picFilterFragment != null) {
-            transaction.l(picFilterFragment);
+            transaction.hide(picFilterFragment);
         }
         if (picTurnFragment != null) {
-            transaction.l(picTurnFragment);
+            transaction.hide(picTurnFragment);
         }
         if (picMusicFragment != null) {
-            transaction.l(picMusicFragment);
+            transaction.hide(picMusicFragment);
         }
     }
 
@@ -217,10 +214,10 @@ public class PicConvertActivity extends BaseAc<PicConvertBaseBinding> implements
                 // Only successful saves are copied out and recorded.
                 if (success) {
                     FileP2pUtil.copyPrivateVideoToPublic(mContext, outputPath);
-                    ToastUtils.c(getString(R.string.save_to_album));
+                    ToastUtils.showShort(getString(R.string.save_to_album));
                     saveRecord(outputPath);
                 } else {
-                    ToastUtils.c(getString(R.string.save_failure));
+                    ToastUtils.showShort(getString(R.string.save_failure));
                 }
             }
         });
@@ -232,9 +229,9 @@ public class PicConvertActivity extends BaseAc<PicConvertBaseBinding> implements
      */
     private void saveRecord(String path) {
         List<VideoRecord> list = new ArrayList<>();
-        String time = TimeFormatHelper.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        list.add(new VideoRecord(FileHelper.getFileName(path), TimeUtil.getMmss(MediaUtil.getDuration(path)),
-                FileHelper.getSize(path), time, path));
+        String time = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        list.add(new VideoRecord(FileUtils.getFileName(path), TimeUtil.getMmss(MediaUtil.getDuration(path)),
+                FileUtils.getSize(path), time, path));
 
         List<VideoRecord> videoRecords =
                 (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {

@@ -28,8 +28,8 @@ import converter.ConverterProvider;
 
 import app.binding.FormatSettingBaseBinding;
 
-import files.FileHelper;
-import files.StoragePath;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 
@@ -39,12 +39,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import processing.VideoProcessorImpl;
+import impl.VideoProcessorImpl;
 
 import processor.VideoProcessCallback;
 import processor.VideoProcessor;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.video.VideoFormat;
@@ -138,7 +138,7 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
 
     @Override
     public void initData() {
-        String fileName = FileHelper.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         mDataBinding.formatNameEdit.setText(fileName);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // Integer.parseInt and Long.valueOf below throw NumberFormatException if a metadata key is
@@ -242,12 +242,12 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
     private void startConv() {
         //转换格式
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
         //用户输入的新文件名称
         if (TextUtils.isEmpty(mDataBinding.formatNameEdit.getText().toString().trim())) {
-            ToastUtils.c(getString(R.string.name_not_null));
+            ToastUtils.showShort(getString(R.string.name_not_null));
             return;
         }
         // Stays disabled until the processor reports success or error, so a second tap cannot
@@ -274,14 +274,14 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
             public void onError(String errorMessage) {
                 dismissDialog();
                 mDataBinding.startText.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
             public void onSuccess(String filePath) {
                 mDataBinding.startText.setEnabled(true);
                 dismissDialog();
-                ToastUtils.c(getString(R.string.conv_suc));
+                ToastUtils.showShort(getString(R.string.conv_suc));
                 saveVideo(filePath, format);
             }
         };
@@ -298,7 +298,7 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 // The copy runs in doBackground, and its path reaches accept through onNext.
                 String temPath = FileUtil.generateFilePath("/myTemp", suffix);
-                FileHelper.copyFile(filePath, temPath);
+                FileUtils.copy(filePath, temPath);
                 emitter.onNext(temPath);
             }
 
@@ -307,20 +307,20 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
                 String temDestPath = (String) o;
                 //重命名
                 newName = mDataBinding.formatNameEdit.getText().toString().trim();
-                FileHelper.rename(temDestPath, newName + suffix);
+                FileUtils.rename(temDestPath, newName + suffix);
                 // This path is rebuilt rather than returned by rename. It must stay in step with
                 // the "/myTemp" folder passed to generateFilePath and with the name given to
                 // rename.
-                String path = StoragePath.getRootPath() + "/myTemp/" + newName + suffix;
+                String path = PathUtils.getInternalAppFilesPath() + "/myTemp/" + newName + suffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
-                new Handler().postDelayed(new TempFileCleanTask(this, path), 500);
+                new Handler().postDelayed(() -> FileUtils.delete(path), 500);
             }
         });
     }
 
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Each list keeps a single selection: the old item is cleared, then the tapped one is
         // marked, and both rows are refreshed. Tapping the already selected item clears and
         // re-marks the same row.

@@ -50,7 +50,7 @@ public class PlayLinkActivity extends BaseAc<LinkInputBaseBinding> {
             String urli = mDataBinding.linkEdit.getText().toString();
             // The text is not trimmed, so input made only of spaces passes this check.
             if (TextUtils.isEmpty(urli)) {
-                ToastUtils.c(getString(R.string.please_input_play_uri));
+                ToastUtils.showShort(getString(R.string.please_input_play_uri));
             } else {
                 //数据通过全局变量传递
                 PlayLocalActivity.videoPath = urli;

@@ -40,7 +40,7 @@ public class PlayLocalActivity extends BaseAc<VideoPlayerBaseBinding> implements
         //创建播放器
         videoPlayer = mDataBinding.videoPlayer;
         videoPlayTitle = getString(R.string.video_play);
-        videoPlayer.B(videoPath, true, null, videoPlayTitle);
+        videoPlayer.setUp(videoPath, true, null, videoPlayTitle);
         //显示标题和返回按键
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class PlayLocalActivity extends BaseAc<VideoPlayerBaseBinding> implements
                 onBackPressed();
             }
         });
-        videoPlayer.F();
+        videoPlayer.startPlayLogic();
         // Registered last, so no callback reaches this activity for anything the player does
         // earlier in initView.
         videoPlayer.setVideoAllCallBack(this);
@@ -84,13 +84,13 @@ public class PlayLocalActivity extends BaseAc<VideoPlayerBaseBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.i();
+        videoPlayer.onVideoResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        videoPlayer.b();
+        videoPlayer.onVideoPause();
     }
 
     @Override

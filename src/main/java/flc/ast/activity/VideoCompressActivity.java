@@ -10,8 +10,8 @@ import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import helper.FileHelper;
-import helper.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -19,15 +19,15 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.binding.VideoCompressBinding;
 
-import model.VideoRecord;
+import bean.VideoRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.ConverterProvider;
+import converter.ConverterProvider;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import processor.VideoProcessCallback;
 import processor.VideoProcessor;
@@ -103,7 +103,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
             }
         });
         //获取视频后缀
-        String name = FileHelper.getFileName(videoPath);
+        String name = FileUtils.getFileName(videoPath);
         // The extension keeps its dot, so "clip.mp4" gives ".mp4". For a name with no dot,
         // lastIndexOf returns -1 and substring throws.
         format = name.substring(name.lastIndexOf("."), name.length());
@@ -117,7 +117,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbPlay.setProgress(Integer.parseInt(TimeFormatHelper.toUnit(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbPlay.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -180,7 +180,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
                         // compression.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_to_album));
+                        ToastUtils.showShort(getString(R.string.save_to_album));
                         saveRecord(videoPath);
                     }
 
@@ -201,8 +201,8 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
         List<VideoRecord> videoRecords = new ArrayList<>();
         String format = "yyyy/MM/dd";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String time = TimeFormatHelper.formatDate(simpleDateFormat);
-        VideoRecord videoRecord = new VideoRecord(FileHelper.getFileName(newMp3Path), TimeUtil.getMmss(MediaUtil.getDuration(newMp3Path)), FileHelper.getFileSize(newMp3Path), time, newMp3Path);
+        String time = TimeUtils.getNowString(simpleDateFormat);
+        VideoRecord videoRecord = new VideoRecord(FileUtils.getFileName(newMp3Path), TimeUtil.getMmss(MediaUtil.getDuration(newMp3Path)), FileUtils.getSize(newMp3Path), time, newMp3Path);
         videoRecords.add(videoRecord);
         List<VideoRecord> recordList = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
@@ -217,7 +217,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
     }
 
     private void videoCompress(int width, int height, int bitrate) {
-        VideoProcessor videoProcessor = ConverterProvider.instance;
+        VideoProcessor videoProcessor = ConverterProvider.videoProcessor;
         String sourcePath = videoPath;
         VideoProcessCallback cb = new VideoProcessCallback() {
             @Override
@@ -227,18 +227,18 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
 
             @Override
             public void onError(String msg) {
-                ToastUtils.c(getString(R.string.video_compress_def));
+                ToastUtils.showShort(getString(R.string.video_compress_def));
                 dismissDialog();
             }
 
             @Override
             public void onSuccess(String destPath) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.video_compress_suc));
+                ToastUtils.showShort(getString(R.string.video_compress_suc));
                 // A copy goes to a new file under "/myTemp" with the source extension, but
                 // videoPath points to destPath, not to the copy.
                 String temp = FileUtil.generateFilePath("/myTemp", format);
-                FileHelper.copyFile(destPath, temp);
+                FileUtils.copy(destPath, temp);
                 videoPath = destPath;
                 mDataBinding.ivPlayStart.setImageResource(R.drawable.icon_zt);
                 mDataBinding.videoView.setVideoPath(videoPath);
@@ -256,7 +256,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.sbPlay.setMax(Integer.parseInt(TimeFormatHelper.toUnit(videoLength, "ss")));
+        mDataBinding.sbPlay.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbPlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -10,22 +10,22 @@ import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import helper.FileHelper;
-import helper.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
 import app.binding.VideoFormatBinding;
 
-import model.VideoRecord;
+import bean.VideoRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.ConverterProvider;
+import converter.ConverterProvider;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import processor.VideoProcessCallback;
 import processor.VideoProcessor;
@@ -94,7 +94,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbPlay.setProgress(Integer.parseInt(TimeFormatHelper.toUnit(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbPlay.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -175,7 +175,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
      * ClassCastException here.
      */
     private void setFormat(VideoFormat format) {
-        VideoProcessor videoProcessor = ConverterProvider.instance;
+        VideoProcessor videoProcessor = ConverterProvider.videoProcessor;
         String sourcePath = videoPath;
         VideoProcessCallback cb = new VideoProcessCallback() {
             @Override
@@ -188,7 +188,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
                 // The private output is copied to the public album, but the record stores
                 // destPath, the private path.
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, destPath);
-                ToastUtils.c(getString(R.string.save_to_album));
+                ToastUtils.showShort(getString(R.string.save_to_album));
                 saveRecord(destPath);
             }
         };
@@ -220,8 +220,8 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
         List<VideoRecord> videoRecords = new ArrayList<>();
         String format = "yyyy/MM/dd";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String time = TimeFormatHelper.formatDate(simpleDateFormat);
-        VideoRecord videoRecord = new VideoRecord(FileHelper.getFileName(newMp3Path), TimeUtil.getMmss(MediaUtil.getDuration(newMp3Path)), FileHelper.getFileSize(newMp3Path), time, newMp3Path);
+        String time = TimeUtils.getNowString(simpleDateFormat);
+        VideoRecord videoRecord = new VideoRecord(FileUtils.getFileName(newMp3Path), TimeUtil.getMmss(MediaUtil.getDuration(newMp3Path)), FileUtils.getSize(newMp3Path), time, newMp3Path);
         videoRecords.add(videoRecord);
         List<VideoRecord> recordList = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
@@ -241,7 +241,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.sbPlay.setMax(Integer.parseInt(TimeFormatHelper.toUnit(videoLength, "ss")));
+        mDataBinding.sbPlay.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbPlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

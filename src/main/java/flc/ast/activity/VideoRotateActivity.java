@@ -10,12 +10,12 @@ import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d2.FileHelper;
-import d2.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
-import i9.VideoRecord;
+import bean.VideoRecord;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,13 +25,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n8.ConverterProvider;
+import converter.ConverterProvider;
 
-import o5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import q8.VideoProcessCallback;
+import processor.VideoProcessCallback;
 
-import r8.VideoProcessorImpl;
+import impl.VideoProcessorImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -57,7 +57,7 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
             mDataBinding.leftTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Progress goes through the same "ss" conversion as the seek bar's max in setPlayer,
             // so both are in one unit.
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeFormatHelper.convert(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -74,16 +74,16 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
      */
     private void startRotate(int degree, boolean key) {
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        ((VideoProcessorImpl) ConverterProvider.processor).rotate(videoPath, degree, key, new VideoProcessCallback() {
+        ((VideoProcessorImpl) ConverterProvider.videoProcessor).rotate(videoPath, degree, key, new VideoProcessCallback() {
             @Override
             public void onProgress(int percent) {
                 showDialog(getString(R.string.rotate_video_ing) + percent + getString(R.string.unit_percent));
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_video_def);
+                ToastUtils.showShort(R.string.rotate_video_def);
             }
 
             @Override
@@ -123,8 +123,8 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
      */
     private void saveRecord(String videoPath) {
         List<VideoRecord> recordList = new ArrayList<>();
-        String date = TimeFormatHelper.format(new SimpleDateFormat("yyyy/MM/dd"));
-        recordList.add(new VideoRecord(FileHelper.getName(videoPath), TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileHelper.getSize(videoPath), date, videoPath));
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        recordList.add(new VideoRecord(FileUtils.getFileName(videoPath), TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileUtils.getSize(videoPath), date, videoPath));
         List<VideoRecord> lists = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (lists != null && lists.size() > 0) {
@@ -155,7 +155,7 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                         // The record keeps videoPath, the private file, not the public copy.
                         saveRecord(videoPath);
                     }
@@ -166,7 +166,7 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeFormatHelper.convert(videoLength, "ss")));
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

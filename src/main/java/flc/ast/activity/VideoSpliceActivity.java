@@ -12,12 +12,12 @@ import bocd.vgf.hfds.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
-import d2.FileHelper;
-import d2.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
-import i9.VideoRecord;
+import bean.VideoRecord;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,13 +27,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n8.ConverterProvider;
+import converter.ConverterProvider;
 
-import o5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import q8.VideoProcessCallback;
+import processor.VideoProcessCallback;
 
-import r8.VideoProcessorImpl;
+import impl.VideoProcessorImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -65,7 +65,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
         @Override
         public void run() {
             mDataBinding.leftTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeFormatHelper.convert(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -85,7 +85,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
         listSplice.add(pathV1);
         listSplice.add(pathV2);
         if (listSplice.size() != 2) {
-            ToastUtils.b(R.string.please_sel_two_video);
+            ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
         // Splice receives its own ArrayList, so clearing listSplice on the next derive does not
@@ -94,7 +94,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
         for (String item : listSplice) {
             list.add(item);
         }
-        ((VideoProcessorImpl) ConverterProvider.processor).splice(list, new VideoProcessCallback() {
+        ((VideoProcessorImpl) ConverterProvider.videoProcessor).splice(list, new VideoProcessCallback() {
             @Override
             public void onProgress(int percent) {
                 // The progress dialog first appears with the first progress callback; nothing is
@@ -103,10 +103,10 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
                 dismissDialog();
                 mDataBinding.deriveButton.setEnabled(true);
-                ToastUtils.b(R.string.save_failure);
+                ToastUtils.showShort(R.string.save_failure);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                         // 转移私有文件到公共的媒体文件夹
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                         String filePath = FileUtil.generateFilePath("/myTemp", getString(R.string.unit_mp4));
-                        FileHelper.copyFile(outPath, filePath);
+                        FileUtils.copy(outPath, filePath);
                         emitter.onNext(filePath);
                     }
 
@@ -130,7 +130,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                         // It must be re-enabled on success as well as failure. Any outcome that
                         // leaves it disabled blocks every later derive.
                         mDataBinding.deriveButton.setEnabled(true);
-                        ToastUtils.c(getString(R.string.save_to_album));
+                        ToastUtils.showShort(getString(R.string.save_to_album));
                         saveRecord(path);
                     }
                 });
@@ -170,8 +170,8 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
      */
     private void saveRecord(String videoPath) {
         List<VideoRecord> recordList = new ArrayList<>();
-        String date = TimeFormatHelper.format(new SimpleDateFormat("yyyy/MM/dd"));
-        recordList.add(new VideoRecord(FileHelper.getName(videoPath), TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileHelper.getSize(videoPath), date, videoPath));
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        recordList.add(new VideoRecord(FileUtils.getFileName(videoPath), TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileUtils.getSize(videoPath), date, videoPath));
         List<VideoRecord> lists = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (lists != null && lists.size() > 0) {
@@ -189,7 +189,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeFormatHelper.convert(videoLength, "ss")));
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -313,7 +313,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                     Glide.with(mContext).load(pathV1).into(mDataBinding.thumbnail1);
                     Glide.with(mContext).load(pathV2).into(mDataBinding.thumbnail2);
                 } else {
-                    ToastUtils.b(R.string.please_add_video);
+                    ToastUtils.showShort(R.string.please_add_video);
                 }
                 break;
             case R.id.tvVideoSpliceDerive:
@@ -323,7 +323,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                     mDataBinding.deriveButton.setEnabled(false);
                     saveVideo();
                 } else {
-                    ToastUtils.b(R.string.please_add_video);
+                    ToastUtils.showShort(R.string.please_add_video);
                 }
                 break;
         }
@@ -350,7 +350,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
             }
             // Whichever slot was just filled, the preview reloads slot 1 and sizes the seek bar
             // and total-time text from lengthV1.
-            mDataBinding.seekBar.setMax(Integer.parseInt(TimeFormatHelper.convert(lengthV1, "ss")));
+            mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(lengthV1, "ss")));
             mDataBinding.rightTimeText.setText(TimeUtil.getMmss(lengthV1));
             mDataBinding.videoView.setVideoPath(pathV1);
             mDataBinding.videoView.seekTo(1);

@@ -7,6 +7,7 @@ import android.view.View;
 import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.VideoResult;
@@ -14,9 +15,6 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
-
-import e6.g_2;
-import e6.h_2;
 
 import flc.ast.BaseAc;
 
@@ -61,20 +59,20 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
         int h = DensityUtil.getHeight(mContext);
 
         // Size settings.
-        SizeSelector sizeSelector = SizeSelectors.b(w * h);
-        SizeSelector ratioSelector = SizeSelectors.withFilter(size -> size.a == w);
+        SizeSelector sizeSelector = SizeSelectors.maxArea(w * h);
+        SizeSelector ratioSelector = SizeSelectors.withFilter(size -> size.getWidth() == w);
 
         SizeSelector compoundSelector =
-                SizeSelectors.a(sizeSelector, ratioSelector);
+                SizeSelectors.and(sizeSelector, ratioSelector);
         mDataBinding.cameraView.setPictureSize(compoundSelector);
 
         // Listen to CameraView recording events.
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
             // Restores the idle look (white text, no background, record icon) and stops the
             // ticker.
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.timeText.setText("00:00:00");
                 mDataBinding.timeText.setTextColor(Color.parseColor("#FFFFFFFF"));
                 mDataBinding.timeText.setBackgroundResource(0);
@@ -84,7 +82,7 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
 
             // Switches to the recording look and restarts the ticker from zero.
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 mDataBinding.timeText.setText("00:00:00");
                 mDataBinding.timeText.setTextColor(Color.parseColor("#FF202020"));
                 mDataBinding.timeText.setBackgroundResource(R.drawable.shape_take_time);
@@ -93,7 +91,7 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
             }
 
             @Override
-            public void g(VideoResult result) {
+            public void onVideoTaken(VideoResult result) {
                 showDialog(getString(R.string.save_video_ing));
 
                 // The copy runs 500 ms later on this thread's looper, while the saving dialog is
@@ -101,20 +99,20 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        File file = result.a;
+                        File file = result.getFile();
                         // A null file throws before dismissDialog, so the dialog is left open.
                         if (file == null) {
                             throw new RuntimeException("File is only available when takeVideo(File) is used.");
                         }
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, file.getPath());
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                     }
                 }, 500);
             }
 
             @Override
-            public void c(e6.e_2 error) {
+            public void onCameraError(CameraException error) {
             }
         });
     }
@@ -134,17 +132,13 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
             case R.id.ivVideoTakeStart:
                 // Stop a running recording, otherwise start recording into a new file.
                 CameraView cameraView = mDataBinding.cameraView;
-                if (cameraView.n.S()) {
-                    cameraView.n.S0();
-                    cameraView.i.post(new h_2(cameraView));
+                if (cameraView.isTakingVideo()) {
+                    cameraView.stopVideo();
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     // With no generated path, the click does nothing and no recording starts.
                     if (videoPath != null) {
-                        File target = new File(videoPath);
-                        VideoResult.Stub result = new VideoResult.Stub();
-                        cameraView.n.V0(result, target);
-                        cameraView.i.post(new g_2(cameraView));
+                        cameraView.takeVideo(new File(videoPath));
                     }
                 }
                 break;
@@ -157,7 +151,7 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onDenied(boolean isPermanentDenied) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                     }
 
                     @Override

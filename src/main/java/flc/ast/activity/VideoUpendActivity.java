@@ -13,8 +13,8 @@ import bocd.vgf.hfds.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
-import util.FileHelper;
-import util.TimeFormatHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -24,7 +24,7 @@ import app.binding.VideoUpendBaseBinding;
 
 import bean.VideoRecord;
 
-import provider.ConverterProvider;
+import converter.ConverterProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressSeekBar.setProgress(Integer.parseInt(TimeFormatHelper.formatMillis(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressSeekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -132,9 +132,9 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.upend_def));
+                ToastUtils.showShort(getString(R.string.upend_def));
             }
 
             @Override
@@ -171,7 +171,7 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_to_album));
+                        ToastUtils.showShort(getString(R.string.save_to_album));
                         saveRecord(videoPath);
                     }
 
@@ -190,9 +190,9 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
     private void saveRecord(String outPath) {
         List<VideoRecord> records = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String date = TimeFormatHelper.formatNow(sdf);
-        records.add(new VideoRecord(FileHelper.getFileName(outPath),
-                TimeUtil.getMmss(MediaUtil.getDuration(outPath)), FileHelper.getFileSize(outPath), date, outPath));
+        String date = TimeUtils.getNowString(sdf);
+        records.add(new VideoRecord(FileUtils.getFileName(outPath),
+                TimeUtil.getMmss(MediaUtil.getDuration(outPath)), FileUtils.getSize(outPath), date, outPath));
         List<VideoRecord> list = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         // A missing list and an empty stored list both end up holding only the new record.
@@ -212,7 +212,7 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.progressSeekBar.setMax(Integer.parseInt(TimeFormatHelper.formatMillis(videoLength, "ss")));
+        mDataBinding.progressSeekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bocd.vgf.hfds.R;
 
-import e3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.EditRecordActivity;
 import flc.ast.activity.SelPicActivity;
@@ -28,7 +28,7 @@ import app.binding.RecordListBaseBinding;
 
 import bean.VideoRecord;
 
-import o5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import ui.adapter.RecordAdapter;
 
@@ -95,7 +95,7 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
             case R.id.tvDialogRenameConfirm:
                 listShow.get(selPosition).name = dialogRename.getText().toString().trim();
                 // Saves with the same type expression that getData reads with.
-                SPUtil.putObject(mContext, listShow, new a_2<List<VideoRecord>>() {
+                SPUtil.putObject(mContext, listShow, new TypeToken<List<VideoRecord>>() {
                 }.getType());
                 getData();
             case R.id.tvDialogRenameCancel:
@@ -105,7 +105,7 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
             // closes after removing.
             case R.id.tvDialogDeleteConfirm:
                 listShow.remove(selPosition);
-                SPUtil.putObject(mContext, listShow, new a_2<List<VideoRecord>>() {
+                SPUtil.putObject(mContext, listShow, new TypeToken<List<VideoRecord>>() {
                 }.getType());
                 getData();
             case R.id.tvDialogDeleteCancel:
@@ -144,7 +144,7 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<VideoRecord> list = (List<VideoRecord>) SPUtil.getObject(mContext, new a_2<List<VideoRecord>>() {
+        List<VideoRecord> list = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
@@ -246,7 +246,7 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
     }
 
     @Override
-    public void onItemChildClick(@NonNull g_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivRecordItemEdit) {
             // A new edit dialog is built for each tap, and the tapped row is remembered for the
             // dialog's actions.

@@ -13,7 +13,7 @@ import com.stark.pmu.PhotoMoviePresenter;
 import com.stark.pmu.bean.FilterItem;
 import com.stark.pmu.bean.FilterType;
 
-import e3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.PicConvertActivity;
 
@@ -57,7 +57,7 @@ public class PicFilterFragment extends BaseNoModelFragment<RecycleBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull g_2<?, ?> adapter, @NonNull View v, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
         // Clear the previous highlight before setting the new one. notifyDataSetChanged then
         // redraws both items.
         FilterItem oldData = filterAdapter.getItem(oldPosition);
@@ -71,7 +71,7 @@ public class PicFilterFragment extends BaseNoModelFragment<RecycleBaseBinding> {
         FilterItem item = filterAdapter.getItem(position);
         if (item != null) {
             // apply the chosen filter to the current movie renderer
-            GLMovieRenderer renderer = presenter.b_4;
+            GLMovieRenderer renderer = presenter.movieRenderer;
             // With no renderer, only the highlight changes and no filter is applied.
             if (renderer != null) {
                 renderer.setMovieFilter(item.initFilter());

@@ -111,9 +111,9 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
                 // This runs off the main thread and assumes PicConvertActivity has set
                 // mMoviePresenter.
                 PhotoMoviePresenter presenter = PicConvertActivity.mMoviePresenter;
-                presenter.f = musicUri;
-                if (presenter.a != null) {
-                    presenter.a.setMusic(presenter.e, musicUri);
+                presenter.musicUri = musicUri;
+                if (presenter.moviePlayer != null) {
+                    presenter.moviePlayer.setMusic(presenter.context, musicUri);
                 }
                 emitter.onNext(true);
             }
@@ -121,7 +121,7 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
             @Override
             public void accept(Boolean requestSuccess) {
                 PhotoMoviePresenter presenter = PicConvertActivity.mMoviePresenter;
-                presenter.d(presenter.g);
+                presenter.setMovieType(presenter.movieType);
                 dismissDialog();
             }
         });

@@ -11,7 +11,7 @@ import bocd.vgf.hfds.R;
 import com.stark.photomovie.PhotoMovieFactory;
 import com.stark.pmu.PhotoMoviePresenter;
 
-import e3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.PicConvertActivity;
 
@@ -65,7 +65,7 @@ public class PicTurnFragment extends BaseNoModelFragment<RecycleBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull g_2<?, ?> adapter, @NonNull View v, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
         // Clear the old highlight before setting the new one, so only one item is selected.
         picTurnAdapter.getItem(oldPosition).selected = false;
         oldPosition = position;
@@ -74,6 +74,6 @@ public class PicTurnFragment extends BaseNoModelFragment<RecycleBaseBinding> {
         PhotoMoviePresenter presenter = PicConvertActivity.mMoviePresenter;
         // Hands the chosen movieType to the shared presenter, which PicConvertActivity must
         // already have set.
-        presenter.d(picTurnAdapter.getItem(position).movieType);
+        presenter.setMovieType(picTurnAdapter.getItem(position).movieType);
     }
 }

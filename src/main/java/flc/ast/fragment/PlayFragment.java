@@ -16,11 +16,10 @@ import bocd.vgf.hfds.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import files.AllFilesFilter;
-import files.FileHelper;
-import files.StoragePath;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.AlbumActivity;
 import flc.ast.activity.PlayLinkActivity;
@@ -33,9 +32,7 @@ import bean.AlbumItem;
 
 import databinding.FragmentPlayBinding;
 
-import reflect.TypeToken;
-
-import text.TextBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +43,7 @@ import stark.common.basic.utils.SPUtil;
 
 /**
  * Home tab listing the user's albums, which are kept in SPUtil storage. Each album is backed by a
- * folder under StoragePath.getAlbumRoot() that has the album's name.
+ * folder under PathUtils.getInternalAppFilesPath() that has the album's name.
  */
 public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
@@ -79,10 +76,10 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             for (int i = 0; i < listShow.size(); i++) {
-                File albumRoot = FileHelper.getFile(StoragePath.getAlbumRoot() + "/" + listShow.get(i).name);
+                File albumRoot = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(i).name);
                 // Only the first listed file becomes the cover, and count is the number of files
                 // listed.
-                ArrayList<File> images = (ArrayList<File>) FileHelper.listFiles(albumRoot, new AllFilesFilter(), false);
+                ArrayList<File> images = (ArrayList<File>) FileUtils.listFilesInDir(albumRoot, false);
                 if (images.size() > 0) {
                     listShow.get(i).path = images.get(0).getPath();
                     listShow.get(i).count = images.size();
@@ -124,7 +121,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     @Override
-    public void onItemChildClick(BaseItemAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.ivAlbumItemEdit) {
             // A new edit dialog is built on each tap, replacing the previous one.
             editDialog();
@@ -136,10 +133,10 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> baseItemAdapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
         // AlbumActivity reads this static field, so it must be set before the activity starts; for
         // example, an album named "Trip" gives "/Trip".
-        AlbumActivity.albumPath = TextBuilder.of("/").append(listShow.get(position).name).toString();
+        AlbumActivity.albumPath = new StringBuilder("/").append(listShow.get(position).name).toString();
         startActivity(AlbumActivity.class);
     }
 
@@ -280,7 +277,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 // Names that are empty or only whitespace are rejected: a toast shows and the
                 // dialog stays open.
                 if (dialogAdd.getText().toString().trim().isEmpty()) {
-                    ToastUtils.c(getString(R.string.name_not_null));
+                    ToastUtils.showShort(getString(R.string.name_not_null));
                 } else {
                     addAlbum(dialogAdd.getText().toString());
                     // Reloads from storage, because addAlbum only writes there and does not touch
@@ -315,7 +312,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 // The folder is deleted before the entry is removed, while selPosition still
                 // points at it. The saved list then carries the path and count that getData filled
                 // in.
-                FileHelper.delete(StoragePath.getAlbumRoot() + "/" + listShow.get(selPosition).name);
+                FileUtils.delete(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(selPosition).name);
                 listShow.remove(selPosition);
                 SPUtil.putObject(mContext, listShow, new TypeToken<List<AlbumItem>>() {
                 }.getType());
@@ -327,11 +324,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 break;
             case R.id.tvDialogRenameConfirm:
                 if (dialogRename.getText().toString().trim().isEmpty()) {
-                    ToastUtils.c(getString(R.string.name_not_null));
+                    ToastUtils.showShort(getString(R.string.name_not_null));
                 } else {
                     // Renames the folder first and then stores the same trimmed name, so the entry
                     // keeps matching its folder. Duplicate names are not checked.
-                    FileHelper.rename(StoragePath.getAlbumRoot() + "/" + listShow.get(selPosition).name, dialogRename.getText().toString().trim());
+                    FileUtils.rename(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(selPosition).name, dialogRename.getText().toString().trim());
                     listShow.get(selPosition).name = dialogRename.getText().toString().trim();
                     SPUtil.putObject(mContext, listShow, new TypeToken<List<AlbumItem>>() {
                     }.getType());
