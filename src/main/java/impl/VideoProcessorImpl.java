@@ -60,19 +60,19 @@ public class VideoProcessorImpl implements VideoProcessor {
     }
 
     /**
-     * Turns the video clockwise by 90, 180 or 270 degrees, or mirrors it left to right.
+     * Turns the video counterclockwise by 90, 180 or 270 degrees, or flips it upside down.
      */
     @Override
-    public void rotate(String videoPath, int degree, boolean mirror, VideoProcessCallback callback) {
+    public void rotate(String videoPath, int degree, boolean flip, VideoProcessCallback callback) {
         String filter;
-        if (mirror) {
-            filter = "hflip";
+        if (flip) {
+            filter = "vflip";
         } else if (degree == 90) {
-            filter = "transpose=1";
+            filter = "transpose=2";
         } else if (degree == 180) {
             filter = "hflip,vflip";
         } else {
-            filter = "transpose=2";
+            filter = "transpose=1";
         }
         run("-i " + videoPath + " -vf " + filter, MediaUtil.getDuration(videoPath), ".mp4", callback);
     }

@@ -20,7 +20,7 @@ public interface VideoProcessor {
 
     void convert(String videoPath, VideoFormat format, VideoProcessCallback callback);
 
-    void rotate(String videoPath, int degree, boolean mirror, VideoProcessCallback callback);
+    void rotate(String videoPath, int degree, boolean flip, VideoProcessCallback callback);
 
     void splice(List<String> videoPaths, VideoProcessCallback callback);
 

@@ -40,8 +40,11 @@ public class MainScreenTest {
         return activity;
     }
 
+    /** Taps the view in the shown tab, or else in the activity. */
     static void tap(HomeActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        Fragment tab = shown(activity);
+        View view = tab == null ? null : tab.getView().findViewById(id);
+        (view == null ? activity.findViewById(id) : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

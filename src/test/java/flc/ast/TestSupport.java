@@ -186,10 +186,9 @@ public final class TestSupport {
         return Double.parseDouble(probe(file, null, "format=duration"));
     }
 
-    /** The text of the latest utilcodex toast. */
+    /** The text of the latest utilcodex toast, or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        assertNotNull("no toast", toast);
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }
