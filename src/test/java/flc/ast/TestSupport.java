@@ -156,7 +156,7 @@ public final class TestSupport {
         return file;
     }
 
-    /** Gives a media file's duration, size, bitrate and sound to MediaMetadataRetriever. */
+    /** Gives a media file's duration, size, frames, bitrate and sound to MediaMetadataRetriever. */
     public static void describe(File file) {
         String path = file.getPath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
@@ -165,6 +165,8 @@ public final class TestSupport {
         if (size.length == 2) {
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT,
+                    probe(file, "v:0", "stream=nb_frames"));
         }
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE,
                 probe(file, null, "format=bit_rate"));

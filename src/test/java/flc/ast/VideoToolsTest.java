@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import bocd.vgf.hfds.R;
 
@@ -17,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 
 import flc.ast.activity.AudioExtActivity;
 import flc.ast.activity.GifConvertActivity;
+import flc.ast.activity.PlayFormatActivity;
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.activity.VideoCompressActivity;
 import flc.ast.activity.VideoFormatActivity;
@@ -36,11 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J2 to J9: each video tool from its entry on the main screen to the file that comes out.
+ * J2 to J10: each video tool from its entry on the main screen to the file that comes out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
@@ -210,6 +214,44 @@ public class VideoToolsTest {
         File mkv = savedRecord();
         assertTrue(mkv.getName().endsWith(".mkv"));
         assertTrue(TestSupport.probe(mkv, null, "format=format_name").contains("matroska"));
+    }
+
+    /** The dialog on screen. */
+    private static Dialog dialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static void tapInDialog(int id) {
+        dialog().findViewById(id).performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    @Test
+    public void convertWithSettingsNamesTheFileAndSizesIt() {
+        PlayFormatActivity tool = open(R.id.llPlay, R.id.ivPlayFormat, PlayFormatActivity.class,
+                TestSupport.video("p.mp4", 1, 64, 48, false));
+        assertEquals(tool.getString(R.string.please_sel_format), toastAfter(() -> tap(tool, R.id.tvFormatStart)));
+        tap(tool, R.id.llFormatFormat);
+        tapInDialog(R.id.tvDialogFormatMov);
+        tapInDialog(R.id.tvDialogFormatComp);
+        EditText name = tool.findViewById(R.id.etFormatName);
+        assertEquals("p", name.getText().toString());
+        name.setText(" ");
+        assertEquals(tool.getString(R.string.name_not_null), toastAfter(() -> tap(tool, R.id.tvFormatStart)));
+
+        name.setText("holiday");
+        tap(tool, R.id.llFormatFbl);
+        TestSupport.tapRow(dialog().findViewById(R.id.rvDialogFormatList), 4);
+        tapInDialog(R.id.tvDialogFblComp);
+        tap(tool, R.id.tvFormatStart);
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        TestSupport.waitFor(() -> new File(movies, "holiday.mov").exists());
+        assertEquals("640x480", size(new File(movies, "holiday.mov")));
     }
 
     @Test

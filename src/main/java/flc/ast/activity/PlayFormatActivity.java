@@ -138,7 +138,7 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
 
     @Override
     public void initData() {
-        String fileName = FileUtils.getFileName(videoPath);
+        String fileName = FileUtils.getFileNameNoExtension(videoPath);
         mDataBinding.formatNameEdit.setText(fileName);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // Integer.parseInt and Long.valueOf below throw NumberFormatException if a metadata key is
