@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import bocd.vgf.hfds.R;
 
@@ -69,6 +70,8 @@ public class HomeActivity extends BaseAc<MainTabBaseBinding> {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             icons[i].setSelected(i == index);
+            // Only the shown tab is resumed, so it reloads what other tabs or screens changed.
+            transaction.setMaxLifecycle(fragments[i], i == index ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
             if (i == index) {
                 transaction.show(fragments[i]);
             } else {

@@ -45,6 +45,7 @@ import stark.common.basic.utils.UriUtil;
  */
 public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
     private List<VideoRecord> listShow = new ArrayList<>();
+    private List<VideoRecord> listAll;
 
     private RecordAdapter recordAdapter;
 
@@ -95,7 +96,7 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
             case R.id.tvDialogRenameConfirm:
                 listShow.get(selPosition).name = dialogRename.getText().toString().trim();
                 // Saves with the same type expression that getData reads with.
-                SPUtil.putObject(mContext, listShow, new TypeToken<List<VideoRecord>>() {
+                SPUtil.putObject(mContext, listAll, new TypeToken<List<VideoRecord>>() {
                 }.getType());
                 getData();
             case R.id.tvDialogRenameCancel:
@@ -105,7 +106,7 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
             // closes after removing.
             case R.id.tvDialogDeleteConfirm:
                 listShow.remove(selPosition);
-                SPUtil.putObject(mContext, listShow, new TypeToken<List<VideoRecord>>() {
+                SPUtil.putObject(mContext, listAll, new TypeToken<List<VideoRecord>>() {
                 }.getType());
                 getData();
             case R.id.tvDialogDeleteCancel:
@@ -144,15 +145,12 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<VideoRecord> list = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
+        List<VideoRecord> list = listAll = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
-            listShow.addAll(list);
-            if (list.size() > 3) {
-                // listShow then becomes a view of the first three entries of the loaded list, not
-                // the copy filled above.
-                listShow = list.subList(0, 3);
-            }
+            // listShow is a view of the first three entries of the loaded list, so a rename or
+            // delete through it changes listAll, which is what gets stored.
+            listShow = list.subList(0, Math.min(3, list.size()));
             recordAdapter.setList(listShow);
             mDataBinding.recordList.setVisibility(View.VISIBLE);
             mDataBinding.emptyLayout.setVisibility(View.GONE);
