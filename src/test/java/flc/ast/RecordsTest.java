@@ -164,5 +164,10 @@ public class RecordsTest {
         assertEquals(View.VISIBLE, all.findViewById(R.id.tvSelVideoNoData).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.tvEditRecordClear).getVisibility());
+
+        MainScreenTest.tap(activity, R.id.llFormat);
+        View format = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(View.VISIBLE, format.findViewById(R.id.llPlayRecordNoData).getVisibility());
+        assertEquals(View.GONE, format.findViewById(R.id.rvRecordList).getVisibility());
     }
 }
