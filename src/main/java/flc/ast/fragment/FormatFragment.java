@@ -1,59 +1,20 @@
 package flc.ast.fragment;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bocd.vgf.hfds.R;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import flc.ast.activity.EditRecordActivity;
 import flc.ast.activity.SelPicActivity;
 import flc.ast.activity.SelVideoActivity;
 
 import app.binding.RecordListBaseBinding;
 
-import bean.VideoRecord;
-
-import com.google.gson.reflect.TypeToken;
-
-import ui.adapter.RecordAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import stark.common.basic.base.BaseNoModelFragment;
-import stark.common.basic.utils.SPUtil;
-import stark.common.basic.utils.UriUtil;
-
 /**
- * Home screen list of the most recent records, with edit, rename, share and delete dialogs for one
- * row. selPosition is the row whose edit icon was tapped last.
+ * The format tab: the compress, video format and picture format entries, and the record list.
  */
-public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
-    private List<VideoRecord> listShow = new ArrayList<>();
-    private List<VideoRecord> listAll;
-
-    private RecordAdapter recordAdapter;
-
-    private Dialog myEditDialog;
-    private Dialog myRenameDialog;
-    private Dialog myDeleteDialog;
-    private EditText dialogRename;
-    private int selPosition;
+public class FormatFragment extends RecordListFragment<RecordListBaseBinding> {
 
     @Override
     public void onClickCallback(View v) {
@@ -69,155 +30,22 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
                 SelVideoActivity.type = v.getId() == R.id.tvEnterEdit ? 6 : 7;
                 cls = SelVideoActivity.class;
                 break;
-            case R.id.tvMoreRecord:
-                cls = EditRecordActivity.class;
-                break;
-            case R.id.tvDialogEditRename:
-                // renameDialog() must run before setText, because it is what assigns dialogRename.
-                // The dialogs are rebuilt on every tap.
-                renameDialog();
-                myEditDialog.dismiss();
-                myRenameDialog.show();
-                dialogRename.setText(listShow.get(selPosition).name);
-                break;
-            case R.id.tvDialogEditShare:
-                share(listShow.get(selPosition).path);
-                break;
-            case R.id.tvDialogEditDelete:
-                deleteDialog();
-                myEditDialog.dismiss();
-                myDeleteDialog.show();
-                break;
-            case R.id.tvDialogEditCancel:
-                myEditDialog.dismiss();
-                break;
-            // With no break, this falls through to the cancel case so the rename dialog also
-            // closes after saving.
-            case R.id.tvDialogRenameConfirm:
-                listShow.get(selPosition).name = dialogRename.getText().toString().trim();
-                // Saves with the same type expression that getData reads with.
-                SPUtil.putObject(mContext, listAll, new TypeToken<List<VideoRecord>>() {
-                }.getType());
-                getData();
-            case R.id.tvDialogRenameCancel:
-                myRenameDialog.dismiss();
-                break;
-            // With no break, this falls through to the cancel case so the delete dialog also
-            // closes after removing.
-            case R.id.tvDialogDeleteConfirm:
-                listShow.remove(selPosition);
-                SPUtil.putObject(mContext, listAll, new TypeToken<List<VideoRecord>>() {
-                }.getType());
-                getData();
-            case R.id.tvDialogDeleteCancel:
-                myDeleteDialog.dismiss();
-                break;
         }
         if (cls != null) {
             startActivity(cls);
-        }
-    }
-
-    /**
-     * Builds a centred delete dialog at 80% of screen width, for example 1080 px gives 864 px.
-     * Because it is not cancelable, the back key does not close it, only its two buttons do.
-     */
-    private void deleteDialog() {
-        myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        myDeleteDialog.setContentView(inflate);
-        myDeleteDialog.setCancelable(false);
-        Window window = myDeleteDialog.getWindow();
-        window.setGravity(Gravity.CENTER);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (dm.widthPixels * 0.8);
-        window.setAttributes(attributes);
-        TextView tvDialogDeleteCancel = inflate.findViewById(R.id.tvDialogDeleteCancel);
-        TextView tvDialogDeleteConfirm = inflate.findViewById(R.id.tvDialogDeleteConfirm);
-        tvDialogDeleteCancel.setOnClickListener(this);
-        tvDialogDeleteConfirm.setOnClickListener(this);
-    }
-
-    /**
-     * Reloads the stored records and shows at most three. For example, 5 stored give the first 3.
-     * An empty or null result shows the empty layout instead.
-     */
-    private void getData() {
-        listShow.clear();
-        List<VideoRecord> list = listAll = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
-        }.getType());
-        if (list != null && list.size() > 0) {
-            // listShow is a view of the first three entries of the loaded list, so a rename or
-            // delete through it changes listAll, which is what gets stored.
-            listShow = list.subList(0, Math.min(3, list.size()));
-            recordAdapter.setList(listShow);
-            mDataBinding.recordList.setVisibility(View.VISIBLE);
-            mDataBinding.emptyLayout.setVisibility(View.GONE);
         } else {
-            mDataBinding.recordList.setVisibility(View.GONE);
-            mDataBinding.emptyLayout.setVisibility(View.VISIBLE);
+            super.onClickCallback(v);
         }
     }
 
-    /**
-     * Builds the bottom edit sheet at 90% of screen width, for example 1080 px gives 972 px,
-     * raised 50 px.
-     */
-    private void moreDialog() {
-        myEditDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit, null);
-        myEditDialog.setContentView(inflate);
-        myEditDialog.setCancelable(true);
-        Window window = myEditDialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (dm.widthPixels * 0.9);
-        attributes.y = 50;
-        window.setAttributes(attributes);
-        TextView tvDialogEditRename = inflate.findViewById(R.id.tvDialogEditRename);
-        TextView tvDialogEditShare = inflate.findViewById(R.id.tvDialogEditShare);
-        TextView tvDialogEditDelete = inflate.findViewById(R.id.tvDialogEditDelete);
-        TextView tvDialogEditCancel = inflate.findViewById(R.id.tvDialogEditCancel);
-        tvDialogEditRename.setOnClickListener(this);
-        tvDialogEditShare.setOnClickListener(this);
-        tvDialogEditDelete.setOnClickListener(this);
-        tvDialogEditCancel.setOnClickListener(this);
+    @Override
+    protected RecyclerView getRecordList() {
+        return mDataBinding.recordList;
     }
 
-    /**
-     * Builds a centred rename dialog at 80% of screen width, shifted 50 px vertically.
-     */
-    private void renameDialog() {
-        myRenameDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
-        myRenameDialog.setContentView(inflate);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
-        window.setGravity(Gravity.CENTER);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (dm.widthPixels * 0.8);
-        attributes.y = 50;
-        window.setAttributes(attributes);
-        TextView tvDialogRenameConfirm = inflate.findViewById(R.id.tvDialogRenameConfirm);
-        TextView tvDialogRenameCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
-        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
-        tvDialogRenameConfirm.setOnClickListener(this);
-        tvDialogRenameCancel.setOnClickListener(this);
-    }
-
-    /**
-     * The path is sent as a video stream through the system chooser.
-     */
-    private void share(String path) {
-        Uri uri = UriUtil.path2Uri(mContext, path);
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);
-        share_intent.setType("video/*");
-        share_intent.putExtra(Intent.EXTRA_STREAM, uri);
-        startActivity(Intent.createChooser(share_intent, "Share"));
+    @Override
+    protected View getEmptyView() {
+        return mDataBinding.emptyLayout;
     }
 
     @Override
@@ -231,32 +59,11 @@ public class FormatFragment extends BaseNoModelFragment<RecordListBaseBinding> {
         mDataBinding.videoFormatView.setOnClickListener(this);
         mDataBinding.picFormatView.setOnClickListener(this);
         mDataBinding.moreRecordText.setOnClickListener(this);
-        mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        recordAdapter = new RecordAdapter();
-        mDataBinding.recordList.setAdapter(recordAdapter);
-        recordAdapter.addChildClickViewIds(R.id.ivRecordItemEdit);
-        recordAdapter.setOnItemChildClickListener(this);
+        initRecordList();
     }
 
     @Override
     public int onCreate() {
         return R.layout.fragment_format;
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        if (view.getId() == R.id.ivRecordItemEdit) {
-            // A new edit dialog is built for each tap, and the tapped row is remembered for the
-            // dialog's actions.
-            moreDialog();
-            myEditDialog.show();
-            selPosition = position;
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        getData();
     }
 }
