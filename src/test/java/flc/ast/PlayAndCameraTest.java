@@ -21,13 +21,37 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import flc.ast.activity.PlayLinkActivity;
 import flc.ast.activity.PlayLocalActivity;
 import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoTakeActivity;
+
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -94,5 +118,107 @@ public class PlayAndCameraTest {
         StandardGSYVideoPlayer view = player(activity).get().findViewById(R.id.gsy_vv);
         assertEquals(link, view.getUrl());
         assertTrue(view.isPlaying());
+    }
+
+    private static VideoTakeActivity camera() {
+        HomeActivity home = MainScreenTest.launch();
+        MainScreenTest.tap(home, R.id.llPlay);
+        MainScreenTest.tap(home, R.id.ivTakeVideo);
+        return TestSupport.next(home, VideoTakeActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CameraListener> listeners(CameraView view) throws Exception {
+        Field field = CameraView.class.getDeclaredField("mListeners");
+        field.setAccessible(true);
+        return new ArrayList<>((List<CameraListener>) field.get(view));
+    }
+
+    /** The device's cameras, back (0) and front (1), with a recording profile each. */
+    private static void cameras() {
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, info);
+            ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
+                    ShadowCamcorderProfile.createProfile(1, CamcorderProfile.QUALITY_LOW, 2, 2, 100000, 10, 64, 48, 3, 32000, 8000, 1));
+        }
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * The shadow camera opens but has no preview surface to record into, so the recording events
+     * and the taken video (made with ffmpeg) are driven through the listener that the screen set.
+     */
+    @Test
+    public void grantedCameraRecordsSwitchesLookAndFacingAndSavesTheVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        cameras();
+        VideoTakeActivity activity = camera();
+        CameraView view = activity.findViewById(R.id.cameraView);
+        TestSupport.waitFor(view::isOpened);
+        assertEquals(Mode.VIDEO, view.getMode());
+        List<CameraListener> listeners = listeners(view);
+        assertEquals(1, listeners.size());
+        CameraListener listener = listeners.get(0);
+        TextView time = activity.findViewById(R.id.tvVideoTakeTime);
+        ImageView start = activity.findViewById(R.id.ivVideoTakeStart);
+
+        // The click asks the opened camera to take a video; with no surface it never starts.
+        start.performClick();
+        listener.onVideoRecordingStart();
+        assertEquals(R.drawable.an_lx2, icon(start));
+        assertEquals("00:00:00", time.getText().toString());
+        idle(1000);
+        assertEquals("00:01", time.getText().toString());
+        idle(1000);
+        assertEquals("00:02", time.getText().toString());
+        listener.onVideoRecordingEnd();
+        assertEquals(R.drawable.an_lx1, icon(start));
+        idle(2000);
+        assertEquals("00:00:00", time.getText().toString());
+
+        assertEquals(Facing.BACK, view.getFacing());
+        activity.findViewById(R.id.ivVideoTakeReversal).performClick();
+        assertEquals(Facing.FRONT, view.getFacing());
+        activity.findViewById(R.id.ivVideoTakeReversal).performClick();
+        assertEquals(Facing.BACK, view.getFacing());
+
+        File taken = TestSupport.video("VID_taken.mp4", 1, 64, 48, false);
+        Constructor<VideoResult.Stub> stubs = VideoResult.Stub.class.getDeclaredConstructor();
+        stubs.setAccessible(true);
+        VideoResult.Stub stub = stubs.newInstance();
+        stub.file = taken;
+        Constructor<VideoResult> results = VideoResult.class.getDeclaredConstructor(VideoResult.Stub.class);
+        results.setAccessible(true);
+        listener.onVideoTaken(results.newInstance(stub));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), taken.getName());
+        TestSupport.waitFor(saved::isFile);
+        assertEquals(TestSupport.duration(taken), TestSupport.duration(saved), 0.01);
+        assertEquals(activity.getString(R.string.save_to_album), TestSupport.toast());
+    }
+
+    @Test
+    public void deniedCameraToastsAndSetsNoCameraUp() throws Exception {
+        cameras();
+        VideoTakeActivity activity = camera();
+        assertEquals(activity.getString(R.string.get_camera_permission), ShadowToast.getTextOfLatestToast());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.no_permission), TestSupport.toast());
+        CameraView view = activity.findViewById(R.id.cameraView);
+        assertTrue(listeners(view).isEmpty());
+        assertEquals(Mode.PICTURE, view.getMode());
+        assertFalse(view.isOpened());
     }
 }
