@@ -55,8 +55,7 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
                 IntentUtil.pickAudio(this, REQ_MUSIC);
                 break;
             case R.id.ivMusicDel:
-                // A null Uri makes setMusic return after logging, so this case only resets the
-                // views below.
+                // A null Uri clears the presenter's music.
                 setMusic(null);
                 mDataBinding.musicName.setText(getString(R.string.add_music));
                 mDataBinding.musicName.setTextColor(Color.parseColor("#FF8C8C8C"));
@@ -100,9 +99,6 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
 
     public void setMusic(Uri musicUri) {
         Log.e(TAG, "setMusic: ");
-        if (musicUri == null) {
-            return;
-        }
         // The loading dialog stays up until accept runs, after the background step emits.
         showDialog(getString(R.string.loading));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
