@@ -89,6 +89,8 @@ public class MainScreenTest {
 
         tap(activity, R.id.llAbout);
         assertEquals(activity.getString(R.string.app_version_label) + " 1.0", dialogText());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(activity.getString(R.string.app_name), title.getText().toString());
         tap(activity, R.id.llAgreement);
         assertEquals(activity.getString(R.string.agreement_text), dialogText());
         tap(activity, R.id.llPrivacy);
