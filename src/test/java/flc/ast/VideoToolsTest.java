@@ -198,6 +198,8 @@ public class VideoToolsTest {
     public void compressScalesByTheBarsAndDeriveSavesIt() {
         File video = TestSupport.video("c.mp4", 1, 64, 48, false);
         VideoCompressActivity tool = open(R.id.llFormat, R.id.tvEnterEdit, VideoCompressActivity.class, video);
+        // Lets the tool read the video's size and bitrate in the background.
+        TestSupport.waitFor(() -> true);
         tap(tool, R.id.tvCompressVideo);
         TestSupport.waitFor(() -> !video.getPath().equals(VideoCompressActivity.videoPath));
         tap(tool, R.id.tvCompressVideoDerive);
