@@ -23,15 +23,6 @@ public class EpEditor {
     private static final Pattern DURATION = Pattern.compile("Duration:\\s*(\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
 
     /**
-     * Runs ffmpeg with cmd, its arguments without the program name, split on whitespace.
-     *
-     * @param durationMs length of the output in ms for progress, or 0 to take the first input's
-     */
-    public static void execCmd(String cmd, long durationMs, OnEditorListener listener) {
-        execArgs(Arrays.asList(cmd.trim().split("\\s+")), durationMs, listener);
-    }
-
-    /**
      * Reverses the video and/or the audio of in into out. An input without audio works too.
      */
     public static void reverse(String in, String out, boolean videoReverse, boolean audioReverse,
@@ -50,7 +41,9 @@ public class EpEditor {
     }
 
     /**
-     * Like execCmd, with the arguments already split (so paths may hold spaces).
+     * Runs ffmpeg with args, its arguments without the program name (so paths may hold spaces).
+     *
+     * @param durationMs length of the output in ms for progress, or 0 to take the first input's
      */
     public static void execArgs(List<String> args, long durationMs, OnEditorListener listener) {
         List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-hide_banner", "-nostdin"));

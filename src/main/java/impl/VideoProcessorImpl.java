@@ -4,6 +4,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import VideoHandle.EpEditor;
@@ -30,7 +32,7 @@ public class VideoProcessorImpl implements VideoProcessor {
 
     @Override
     public void extractAudio(String videoPath, AudioFormat format, VideoProcessCallback callback) {
-        run("-i " + videoPath + " -vn", MediaUtil.getDuration(videoPath), format.getSuffix(), callback);
+        run(args("-i", videoPath, "-vn"), MediaUtil.getDuration(videoPath), format.getSuffix(), callback);
     }
 
     /**
@@ -38,13 +40,13 @@ public class VideoProcessorImpl implements VideoProcessor {
      */
     @Override
     public void process(String videoPath, int width, int height, int fps, float speed, VideoProcessCallback callback) {
-        run("-i " + videoPath + " -an -vf setpts=PTS/" + speed + ",fps=" + fps + ",scale=" + width + ":" + height,
+        run(args("-i", videoPath, "-an", "-vf", "setpts=PTS/" + speed + ",fps=" + fps + ",scale=" + width + ":" + height),
                 (long) (MediaUtil.getDuration(videoPath) / speed), ".gif", callback);
     }
 
     @Override
     public void convert(String videoPath, int width, int height, int bitrate, VideoProcessCallback callback) {
-        run("-i " + videoPath + " -vf scale=" + even(width) + ":" + even(height) + " -b:v " + bitrate,
+        run(args("-i", videoPath, "-vf", "scale=" + even(width) + ":" + even(height), "-b:v", String.valueOf(bitrate)),
                 MediaUtil.getDuration(videoPath), ".mp4", callback);
     }
 
@@ -55,12 +57,13 @@ public class VideoProcessorImpl implements VideoProcessor {
 
     @Override
     public void convert(String videoPath, VideoFormat format, VideoProcessCallback callback) {
-        run("-i " + videoPath + " -c:v libx264 -pix_fmt yuv420p -c:a aac", MediaUtil.getDuration(videoPath),
+        run(args("-i", videoPath, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac"), MediaUtil.getDuration(videoPath),
                 format.getSuffix(), callback);
     }
 
     /**
-     * Turns the video counterclockwise by 90, 180 or 270 degrees, or flips it upside down.
+     * Turns the video counterclockwise by 90 or 270 degrees, mirrors it left to right for 180, or
+     * flips it upside down.
      */
     @Override
     public void rotate(String videoPath, int degree, boolean flip, VideoProcessCallback callback) {
@@ -70,11 +73,11 @@ public class VideoProcessorImpl implements VideoProcessor {
         } else if (degree == 90) {
             filter = "transpose=2";
         } else if (degree == 180) {
-            filter = "hflip,vflip";
+            filter = "hflip";
         } else {
             filter = "transpose=1";
         }
-        run("-i " + videoPath + " -vf " + filter, MediaUtil.getDuration(videoPath), ".mp4", callback);
+        run(args("-i", videoPath, "-vf", filter), MediaUtil.getDuration(videoPath), ".mp4", callback);
     }
 
     /**
@@ -89,19 +92,24 @@ public class VideoProcessorImpl implements VideoProcessor {
         for (String path : videoPaths) {
             audio &= hasAudio(path);
         }
-        StringBuilder inputs = new StringBuilder();
+        List<String> cmd = new ArrayList<>();
         StringBuilder filter = new StringBuilder();
         StringBuilder streams = new StringBuilder();
         long duration = 0;
         for (int i = 0; i < videoPaths.size(); i++) {
-            inputs.append("-i ").append(videoPaths.get(i)).append(' ');
+            cmd.add("-i");
+            cmd.add(videoPaths.get(i));
             filter.append('[').append(i).append(":v]scale=").append(size).append(",setsar=1[v").append(i).append("];");
             streams.append("[v").append(i).append(']').append(audio ? "[" + i + ":a]" : "");
             duration += MediaUtil.getDuration(videoPaths.get(i));
         }
         filter.append(streams).append("concat=n=").append(videoPaths.size()).append(":v=1:a=").append(audio ? 1 : 0)
-                .append("[v]").append(audio ? "[a] -map [a]" : "").append(" -map [v]");
-        run(inputs + "-filter_complex " + filter, duration, ".mp4", callback);
+                .append("[v]").append(audio ? "[a]" : "");
+        cmd.addAll(args("-filter_complex", filter.toString(), "-map", "[v]"));
+        if (audio) {
+            cmd.addAll(args("-map", "[a]"));
+        }
+        run(cmd, duration, ".mp4", callback);
     }
 
     /**
@@ -109,16 +117,24 @@ public class VideoProcessorImpl implements VideoProcessor {
      */
     @Override
     public void speed(String videoPath, float speed, VideoProcessCallback callback) {
-        String cmd = "-i " + videoPath + " -filter:v setpts=PTS/" + speed;
+        List<String> cmd = args("-i", videoPath, "-filter:v", "setpts=PTS/" + speed);
         if (hasAudio(videoPath)) {
-            cmd += " -filter:a atempo=" + speed;
+            cmd.addAll(args("-filter:a", "atempo=" + speed));
         }
         run(cmd, (long) (MediaUtil.getDuration(videoPath) / speed), ".mp4", callback);
     }
 
-    private void run(String cmd, long duration, String suffix, VideoProcessCallback callback) {
+    private void run(List<String> cmd, long duration, String suffix, VideoProcessCallback callback) {
         String outPath = FileUtil.generateFilePath(WORK_DIR, suffix);
-        EpEditor.execCmd(cmd + " " + outPath, duration, new ReverseEditorListener(this, callback, outPath, null));
+        cmd.add(outPath);
+        EpEditor.execArgs(cmd, duration, new ReverseEditorListener(this, callback, outPath, null));
+    }
+
+    /**
+     * The ffmpeg arguments, each kept whole (so a path may hold spaces), in a list that can grow.
+     */
+    private static List<String> args(String... args) {
+        return new ArrayList<>(Arrays.asList(args));
     }
 
     private static boolean hasAudio(String path) {

@@ -60,6 +60,11 @@ public class AlbumsTest {
         field.setText(text);
     }
 
+    private static void backToPlayTab(HomeActivity activity) {
+        MainScreenTest.tap(activity, R.id.llHome);
+        MainScreenTest.tap(activity, R.id.llPlay);
+    }
+
     @Test
     public void playTabAddsRenamesDeletesAlbumsAndTheAlbumImportsRenamesSharesDeletesVideos() throws Exception {
         HomeActivity activity = MainScreenTest.launch();
@@ -115,13 +120,9 @@ public class AlbumsTest {
         clickInDialog(R.id.tvDialogEditShare);
         RecordsTest.assertSharesFile(shadowOf(album).getNextStartedActivity(), renamed);
 
-        click(row(videos, 0).findViewById(R.id.ivRecordItemEdit));
-        clickInDialog(R.id.tvDialogEditDelete);
-        clickInDialog(R.id.tvDialogDeleteVideoConfirm);
-        assertFalse(renamed.exists());
-        assertEquals(View.VISIBLE, album.findViewById(R.id.tvAlbumNoData).getVisibility());
-        assertEquals(View.GONE, videos.getVisibility());
-
+        // Back on the play tab, the album counts its video; the rename stores that count.
+        backToPlayTab(activity);
+        assertEquals("1个视频", rowText(albums, 0, R.id.tvAlbumItemSize));
         click(row(albums, 0).findViewById(R.id.ivAlbumItemEdit));
         clickInDialog(R.id.tvDialogAlbumEditRename);
         type(R.id.etDialogRenameText, "Holiday");
@@ -130,6 +131,21 @@ public class AlbumsTest {
         assertTrue(folder("Holiday").isDirectory());
         assertEquals("Holiday", stored().get(0).name);
         assertEquals("Holiday", rowText(albums, 0, R.id.tvAlbumItemName));
+
+        click(row(albums, 0));
+        album = TestSupport.next(activity, AlbumActivity.class);
+        videos = album.findViewById(R.id.rvVideoList);
+        renamed = new File(folder("Holiday"), "beach.mp4");
+        click(row(videos, 0).findViewById(R.id.ivRecordItemEdit));
+        clickInDialog(R.id.tvDialogEditDelete);
+        clickInDialog(R.id.tvDialogDeleteVideoConfirm);
+        assertFalse(renamed.exists());
+        assertEquals(View.VISIBLE, album.findViewById(R.id.tvAlbumNoData).getVisibility());
+        assertEquals(View.GONE, videos.getVisibility());
+
+        // The emptied album counts 0 again, not the stored 1.
+        backToPlayTab(activity);
+        assertEquals("0个视频", rowText(albums, 0, R.id.tvAlbumItemSize));
 
         click(row(albums, 0).findViewById(R.id.ivAlbumItemEdit));
         clickInDialog(R.id.tvDialogAlbumEditDelete);

@@ -94,7 +94,7 @@ public class VideoToolsTest {
     @Test
     public void extractAudioThenDeriveToTheMusicFolder() {
         AudioExtActivity tool = open(R.id.llHome, R.id.ivAudioExt, AudioExtActivity.class,
-                TestSupport.video("a.mp4", 1, 64, 48, false));
+                TestSupport.video("my trip.mp4", 1, 64, 48, false));
         assertEquals(tool.getString(R.string.please_ext_audio), toastAfter(() -> tap(tool, R.id.tvAudioExtDerive)));
         tap(tool, R.id.tvAudioExt);
         TestSupport.waitFor(() -> tool.getString(R.string.extract_suc).equals(TestSupport.toast()));
@@ -130,8 +130,14 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void rotateTurnsAddUpAndDeriveSavesThem() {
-        File video = TestSupport.video("r.mp4", 1, 64, 48, false);
+    public void rotateTurnsAddUpAndDeriveSavesThem() throws IOException {
+        // Quarters red, blue / lime, white.
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "r.mp4");
+        TestSupport.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=red:s=32x24:d=1:r=10", "-f", "lavfi",
+                "-i", "color=blue:s=32x24:d=1:r=10", "-f", "lavfi", "-i", "color=lime:s=32x24:d=1:r=10", "-f", "lavfi",
+                "-i", "color=white:s=32x24:d=1:r=10", "-filter_complex", "[0:v][1:v]hstack[t];[2:v][3:v]hstack[b];[t][b]vstack",
+                "-pix_fmt", "yuv420p", video.getPath());
+        TestSupport.describe(video);
         VideoRotateActivity tool = open(R.id.llHome, R.id.ivVideoRotate, VideoRotateActivity.class, video);
         tap(tool, R.id.llTurnRight);
         TestSupport.waitFor(() -> !video.getPath().equals(VideoRotateActivity.videoPath));
@@ -139,7 +145,13 @@ public class VideoToolsTest {
         assertEquals("48x64", size(once));
         tap(tool, R.id.llTurnRight);
         TestSupport.waitFor(() -> !once.getPath().equals(VideoRotateActivity.videoPath));
-        assertEquals("64x48", size(new File(VideoRotateActivity.videoPath)));
+        File twice = new File(VideoRotateActivity.videoPath);
+        assertEquals("64x48", size(twice));
+        assertArrayEquals(new byte[]{1, 1, 1}, firstColour(twice));
+        // The half turn put white top left; a left-right mirror puts lime there.
+        tap(tool, R.id.llFlipHor);
+        TestSupport.waitFor(() -> !twice.getPath().equals(VideoRotateActivity.videoPath));
+        assertArrayEquals(new byte[]{0, 1, 0}, firstColour(new File(VideoRotateActivity.videoPath)));
         tap(tool, R.id.tvVideoRotateDerive);
         assertEquals(VideoRotateActivity.videoPath, savedRecord().getPath());
     }
@@ -171,10 +183,10 @@ public class VideoToolsTest {
         assertEquals(reversed, savedRecord());
     }
 
-    /** Which of red, green and blue lead in the first frame's middle pixel (1 where above 128). */
+    /** Which of red, green and blue lead in the first frame's top left pixel (1 where above 128). */
     private static byte[] firstColour(File video) throws IOException {
         File frame = new File(video.getPath() + ".rgb");
-        TestSupport.run("ffmpeg", "-y", "-v", "error", "-i", video.getPath(), "-frames:v", "1", "-vf", "crop=2:2",
+        TestSupport.run("ffmpeg", "-y", "-v", "error", "-i", video.getPath(), "-frames:v", "1", "-vf", "crop=2:2:0:0",
                 "-f", "rawvideo", "-pix_fmt", "rgb24", frame.getPath());
         byte[] rgb = Files.readAllBytes(frame.toPath());
         return new byte[]{(byte) ((rgb[0] & 0xff) / 129), (byte) ((rgb[1] & 0xff) / 129), (byte) ((rgb[2] & 0xff) / 129)};
@@ -236,7 +248,7 @@ public class VideoToolsTest {
     @Test
     public void convertWithSettingsNamesTheFileAndSizesIt() {
         PlayFormatActivity tool = open(R.id.llPlay, R.id.ivPlayFormat, PlayFormatActivity.class,
-                TestSupport.video("p.mp4", 1, 64, 48, false));
+                TestSupport.video("p.mp4", 0.8, 64, 48, false));
         assertEquals(tool.getString(R.string.please_sel_format), toastAfter(() -> tap(tool, R.id.tvFormatStart)));
         tap(tool, R.id.llFormatFormat);
         tapInDialog(R.id.tvDialogFormatMov);

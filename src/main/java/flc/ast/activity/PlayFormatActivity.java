@@ -155,10 +155,10 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         mDataBinding.fblText.setText(selFbl);
         long videoSize = new File(videoPath).length() / 1024;
         long videoDuration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        // File size in KB times 8 gives kilobits, divided by whole seconds. For example, 10240 KB
-        // over 20000 ms gives 10240*8/20 = 4096 kb/s. The duration division truncates, so 2500 ms
-        // counts as 2 s.
-        bitrate = (int) (videoSize * 8 / (videoDuration / 1000));
+        // File size in KB times 8 gives kilobits, divided by the seconds. For example, 10240 KB
+        // over 20000 ms gives 10240*8*1000/20000 = 4096 kb/s. The multiplication by 1000 comes
+        // first, so a clip under one second keeps its length.
+        bitrate = (int) (videoSize * 8 * 1000 / videoDuration);
         selMl = bitrate + "kb/s（原始码率）";
         mDataBinding.mlText.setText(selMl);
         //视频总帧数

@@ -78,12 +78,10 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             for (int i = 0; i < listShow.size(); i++) {
                 File albumRoot = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(i).name);
                 // Only the first listed file becomes the cover, and count is the number of files
-                // listed.
+                // listed; an empty folder gives no cover and 0.
                 ArrayList<File> images = (ArrayList<File>) FileUtils.listFilesInDir(albumRoot, false);
-                if (images.size() > 0) {
-                    listShow.get(i).path = images.get(0).getPath();
-                    listShow.get(i).count = images.size();
-                }
+                listShow.get(i).path = images.size() > 0 ? images.get(0).getPath() : "";
+                listShow.get(i).count = images.size();
             }
             albumAdapter.setList(listShow);
             mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
