@@ -29,6 +29,7 @@ import flc.ast.activity.AlbumActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.junit.Test;
@@ -99,6 +100,8 @@ public class AlbumsTest {
         assertEquals(1, imported.length);
         assertTrue(imported[0].getName().endsWith(".mp4"));
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(imported[0].toPath()));
+        // A video saved on another day shows that day, after the list is rebuilt by the rename.
+        assertTrue(imported[0].setLastModified(new SimpleDateFormat("yyyy/MM/dd").parse("2020/01/02").getTime()));
         RecyclerView videos = album.findViewById(R.id.rvVideoList);
         assertEquals(1, videos.getAdapter().getItemCount());
 
@@ -115,6 +118,7 @@ public class AlbumsTest {
         assertTrue(renamed.isFile());
         assertEquals(1, folder("Trip").listFiles().length);
         assertEquals("beach", rowText(videos, 0, R.id.tvRecordItemName));
+        assertEquals("2020/01/02", rowText(videos, 0, R.id.tvRecordItemTime));
 
         click(row(videos, 0).findViewById(R.id.ivRecordItemEdit));
         clickInDialog(R.id.tvDialogEditShare);

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.VideoView;
 
 import bocd.vgf.hfds.R;
 
@@ -33,6 +37,8 @@ import bean.VideoRecord;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -107,6 +114,16 @@ public class VideoToolsTest {
         assertEquals(1, TestSupport.duration(mp3), 0.1);
     }
 
+    /** Fills a splice slot through the picker. */
+    private static void pick(VideoSpliceActivity tool, int slot, File video) {
+        TestSupport.deviceMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+        tap(tool, slot);
+        Intent request = shadowOf(tool).peekNextStartedActivityForResult().intent;
+        SelVideoActivity picker = TestSupport.next(tool, SelVideoActivity.class);
+        TestSupport.tapRow(picker.findViewById(R.id.rvSelList), 0);
+        shadowOf(tool).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void spliceTwoVideosInSlotOrder() {
         File first = TestSupport.video("first.mp4", 1, 64, 48, false);
@@ -114,12 +131,7 @@ public class VideoToolsTest {
         VideoSpliceActivity tool = open(R.id.llHome, R.id.ivVideoSplice, VideoSpliceActivity.class, first);
         assertEquals(tool.getString(R.string.please_add_video), toastAfter(() -> tap(tool, R.id.tvVideoSpliceDerive)));
 
-        TestSupport.deviceMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, second);
-        tap(tool, R.id.rlSpliceAdd2);
-        Intent request = shadowOf(tool).peekNextStartedActivityForResult().intent;
-        SelVideoActivity picker = TestSupport.next(tool, SelVideoActivity.class);
-        TestSupport.tapRow(picker.findViewById(R.id.rvSelList), 0);
-        shadowOf(tool).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pick(tool, R.id.rlSpliceAdd2, second);
         tap(tool, R.id.ivVideoSwap);
         tap(tool, R.id.tvVideoSpliceDerive);
 
@@ -127,6 +139,43 @@ public class VideoToolsTest {
         assertEquals(3, TestSupport.duration(spliced), 0.15);
         // The slots were swapped, so the second video comes first and sets the frame size.
         assertEquals("96x72", size(spliced));
+    }
+
+    @Test
+    public void spliceKeepsTheNewFirstVideoInThePreviewWhenTheScreenResumes() {
+        File first = TestSupport.video("first.mp4", 1, 64, 48, false);
+        File second = TestSupport.video("second.mp4", 2, 96, 72, false);
+        VideoSpliceActivity tool = open(R.id.llHome, R.id.ivVideoSplice, VideoSpliceActivity.class, first);
+        pick(tool, R.id.rlSpliceAdd1, second);
+        // Back from the picker, the screen resumes.
+        tool.onResume();
+        assertEquals(second.getPath(), shadowOf((VideoView) tool.findViewById(R.id.videoView)).getVideoPath());
+        assertEquals(2, ((SeekBar) tool.findViewById(R.id.sbVideo)).getMax());
+    }
+
+    @Test
+    public void eachToolsSeekBarCountsTheWholeVideoInSecondsAndSeeksThere() {
+        File video = TestSupport.video("long.mp4", 90, 32, 24, true);
+        int[][] entries = {{R.id.llHome, R.id.ivAudioExt}, {R.id.llHome, R.id.ivVideoSplice},
+                {R.id.llHome, R.id.ivVideoRotate}, {R.id.llHome, R.id.ivVideoSpeed}, {R.id.llHome, R.id.ivVideoUpend},
+                {R.id.llHome, R.id.tvEnterEdit}, {R.id.llFormat, R.id.tvEnterEdit}, {R.id.llFormat, R.id.ivVideoFormat}};
+        List<Class<? extends Activity>> tools = Arrays.asList(AudioExtActivity.class, VideoSpliceActivity.class,
+                VideoRotateActivity.class, VideoSpeedActivity.class, VideoUpendActivity.class, GifConvertActivity.class,
+                VideoCompressActivity.class, VideoFormatActivity.class);
+        for (int i = 0; i < tools.size(); i++) {
+            Activity tool = open(entries[i][0], entries[i][1], tools.get(i), video);
+            SeekBar bar = tool.findViewById(R.id.sbVideo);
+            VideoView player = tool.findViewById(R.id.videoView);
+            String name = tools.get(i).getSimpleName();
+            assertEquals(name, 90, bar.getMax());
+            // Playback at 1:20 moves the bar to 80 on the next tick.
+            player.seekTo(80_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(name, 80, bar.getProgress());
+            bar.setProgress(45);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            assertEquals(name, 45_000, player.getCurrentPosition());
+        }
     }
 
     @Test
@@ -209,10 +258,14 @@ public class VideoToolsTest {
     @Test
     public void compressScalesByTheBarsAndDeriveSavesIt() {
         File video = TestSupport.video("c.mp4", 1, 64, 48, false);
+        // As a phone's 50 Mb/s recording; the bar's 50% of it is 25 Mb/s.
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "50000000");
         VideoCompressActivity tool = open(R.id.llFormat, R.id.tvEnterEdit, VideoCompressActivity.class, video);
         // Lets the tool read the video's size and bitrate in the background.
         TestSupport.waitFor(() -> true);
         tap(tool, R.id.tvCompressVideo);
+        TestSupport.waitFor(() -> TestSupport.toast() != null);
+        assertEquals(tool.getString(R.string.video_compress_suc), TestSupport.toast());
         TestSupport.waitFor(() -> !video.getPath().equals(VideoCompressActivity.videoPath));
         tap(tool, R.id.tvCompressVideoDerive);
         File small = savedRecord();

@@ -79,7 +79,7 @@ public class AlbumActivity extends BaseAc<AlbumBindingBase> {
         if (orgFiles.size() > 0) {
             for (File file : orgFiles) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                String time = TimeUtils.getNowString(simpleDateFormat);
+                String time = TimeUtils.millis2String(file.lastModified(), simpleDateFormat);
                 VideoRecord videoRecord = new VideoRecord(FileUtils.getFileNameNoExtension(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), FileUtils.getSize(file.getPath()), time, file.getPath());
                 listShow.add(videoRecord);
             }

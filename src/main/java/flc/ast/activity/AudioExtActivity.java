@@ -11,7 +11,6 @@ import bocd.vgf.hfds.R;
 import com.blankj.utilcode.util.ToastUtils;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -171,7 +170,7 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -183,7 +182,7 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar works in seconds
-        mDataBinding.progressBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.progressBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

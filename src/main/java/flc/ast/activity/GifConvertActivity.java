@@ -16,7 +16,6 @@ import bocd.vgf.hfds.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -28,6 +27,8 @@ import processor.VideoProcessor;
 import processor.VideoProcessCallback;
 
 import impl.VideoProcessorImpl;
+
+import java.io.IOException;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -165,6 +166,11 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
         mmr.setDataSource(videoPath);
         int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         int oldSize = width * height;
         // The comparison is by pixel count. 1920x1080 = 2,073,600 > 518,400 becomes 960x540.
         // Exactly 960x540 is not halved. Odd sizes truncate: 1279 becomes 639.
@@ -204,7 +210,7 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
         @Override
         public void run() {
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reschedules itself every second until stopTime removes it.
             mHandler.postDelayed(this, 1000L);
         }
@@ -213,9 +219,9 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
     private void setPlayer() {
         //视频播放进度条设置
         mHandler = new Handler();
-        // The max uses the same "ss" formatting as the updates in mTaskUpdateTime, so both stay on
-        // one scale.
-        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // The max is in whole seconds, as are the updates in mTaskUpdateTime, so both stay on one
+        // scale.
+        mDataBinding.sbProgress.setMax((int) (videoLength / 1000));
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -231,7 +237,7 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 

@@ -36,6 +36,7 @@ import flc.ast.BaseAc;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,6 +169,11 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         // The multiplication by 1000 comes before the division so the result keeps its precision.
         // For example, 600 frames over 20000 ms gives 600*1000/20000 = 30.
         selZl = frameRate + "帧/秒（原始帧率）";
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         mDataBinding.zlText.setText(selZl);
     }
 

@@ -104,20 +104,19 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
         });
         //获取视频后缀
         String name = FileUtils.getFileName(videoPath);
-        // The extension keeps its dot, so "clip.mp4" gives ".mp4". For a name with no dot,
-        // lastIndexOf returns -1 and substring throws.
-        format = name.substring(name.lastIndexOf("."), name.length());
+        // The extension keeps its dot, so "clip.mp4" gives ".mp4". A name with no dot gives ".mp4".
+        format = name.contains(".") ? name.substring(name.lastIndexOf("."), name.length()) : getString(R.string.unit_mp4);
     }
 
     /**
      * Ticks every 1000 ms on mHandler and reposts itself until stopTime removes it. Progress uses
-     * the same "ss" unit as the maximum set in setPlayer.
+     * whole seconds, as the maximum set in setPlayer does.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbPlay.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbPlay.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -146,9 +145,9 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
                 int h = height;
                 int b = bitrate;
                 // Each value is multiplied before the division by 100 so integer division keeps
-                // precision: width 1920 at progress 50 gives 960. The bitrate product must stay
-                // under Integer.MAX_VALUE.
-                videoCompress(w * mDataBinding.sbResolution.getProgress() / 100, h * mDataBinding.sbResolution.getProgress() / 100, b * mDataBinding.sbBitrate.getProgress() / 100);
+                // precision: width 1920 at progress 50 gives 960. The bitrate product is a long, as
+                // a high bitrate times the progress passes Integer.MAX_VALUE.
+                videoCompress(w * mDataBinding.sbResolution.getProgress() / 100, h * mDataBinding.sbResolution.getProgress() / 100, (int) ((long) b * mDataBinding.sbBitrate.getProgress() / 100));
                 break;
             case R.id.tvCompressVideoDerive:
                 saveVideo();
@@ -256,7 +255,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.sbPlay.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbPlay.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbPlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -270,7 +269,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 

@@ -88,13 +88,13 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
 
     /**
      * Ticks every 1000 ms on mHandler and reposts itself until stopTime removes it. Progress uses
-     * the "ss" unit that setPlayer used for the maximum.
+     * whole seconds, the unit that setPlayer used for the maximum.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbPlay.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbPlay.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -241,7 +241,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.sbPlay.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbPlay.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbPlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -255,7 +255,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

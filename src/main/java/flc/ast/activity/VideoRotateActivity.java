@@ -55,9 +55,9 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
         @Override
         public void run() {
             mDataBinding.leftTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            // Progress goes through the same "ss" conversion as the seek bar's max in setPlayer,
-            // so both are in one unit.
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            // Progress is in whole seconds, as the seek bar's max in setPlayer is, so both are in
+            // one unit.
+            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -166,7 +166,7 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -182,7 +182,7 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

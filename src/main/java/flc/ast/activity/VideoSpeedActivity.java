@@ -51,7 +51,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressSeekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressSeekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -171,7 +171,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.progressSeekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.progressSeekBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -185,7 +185,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

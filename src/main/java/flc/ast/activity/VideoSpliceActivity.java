@@ -58,14 +58,14 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
     private List<String> listSplice = new ArrayList<>();
     private Handler mHandler;
     /**
-     * Runs once a second while playing. It updates the elapsed time and seek bar in the same "ss"
-     * unit as the max, then reposts itself until stopTime removes it.
+     * Runs once a second while playing. It updates the elapsed time and seek bar in whole seconds,
+     * as the max is, then reposts itself until stopTime removes it.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
             mDataBinding.leftTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -189,7 +189,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -205,7 +205,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);
@@ -304,12 +304,15 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                 pathV2 = "";
                 break;
             case R.id.ivVideoSwap:
-                // Both slots must be filled. Paths and thumbnails trade places so the splice order
-                // follows what is shown.
+                // Both slots must be filled. Paths, lengths and thumbnails trade places so the
+                // splice order follows what is shown.
                 if (!TextUtils.isEmpty(pathV1) && !TextUtils.isEmpty(pathV2)) {
                     String temp = pathV2;
                     pathV2 = pathV1;
                     pathV1 = temp;
+                    Long tempLength = lengthV2;
+                    lengthV2 = lengthV1;
+                    lengthV1 = tempLength;
                     Glide.with(mContext).load(pathV1).into(mDataBinding.thumbnail1);
                     Glide.with(mContext).load(pathV2).into(mDataBinding.thumbnail2);
                 } else {
@@ -348,11 +351,14 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                 mDataBinding.contentLayout2.setVisibility(View.VISIBLE);
                 mDataBinding.addLayout2.setVisibility(View.GONE);
             }
-            // Whichever slot was just filled, the preview reloads slot 1 and sizes the seek bar
-            // and total-time text from lengthV1.
-            mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(lengthV1, "ss")));
-            mDataBinding.rightTimeText.setText(TimeUtil.getMmss(lengthV1));
-            mDataBinding.videoView.setVideoPath(pathV1);
+            // Whichever slot was just filled, the preview reloads slot 1 (slot 2 while slot 1 is
+            // empty) and sizes the seek bar and total-time text from its length. It becomes
+            // videoPath and videoLength, so setPlayer keeps it when the screen resumes.
+            videoPath = TextUtils.isEmpty(pathV1) ? pathV2 : pathV1;
+            videoLength = TextUtils.isEmpty(pathV1) ? lengthV2 : lengthV1;
+            mDataBinding.seekBar.setMax((int) (videoLength / 1000));
+            mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
+            mDataBinding.videoView.setVideoPath(videoPath);
             mDataBinding.videoView.seekTo(1);
             mDataBinding.playButton.setImageResource(R.drawable.icon_zt);
             mDataBinding.videoView.start();

@@ -64,7 +64,7 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
 
         SizeSelector compoundSelector =
                 SizeSelectors.and(sizeSelector, ratioSelector);
-        mDataBinding.cameraView.setPictureSize(compoundSelector);
+        mDataBinding.cameraView.setVideoSize(compoundSelector);
 
         // Listen to CameraView recording events.
         mDataBinding.cameraView.addCameraListener(new CameraListener() {

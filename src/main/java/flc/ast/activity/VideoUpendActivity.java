@@ -58,13 +58,13 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
     private Handler mHandler;
     /**
      * Refreshes the time label and seek bar now and then every second until stopTime. Progress
-     * uses the same "ss" formatting as the max set in setPlayer.
+     * is in whole seconds, as the max set in setPlayer is.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressSeekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressSeekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -212,7 +212,7 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.progressSeekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.progressSeekBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -228,7 +228,7 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         // Loads the current videoPath, which may already be the reversed file.
