@@ -75,12 +75,12 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
             if ((uri = data.getData()) != null) {
                 //选取了本地文件
                 String name = null;
-                Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
                 // The display name stays null when the query gives no row, so the label is then
-                // set to empty.
-                if (cursor != null && cursor.moveToFirst()) {
-                    name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                    cursor.close();
+                // set to empty. The cursor is closed either way.
+                try (Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                    }
                 }
                 mDataBinding.musicName.setText(name);
                 mDataBinding.musicName.setTextColor(Color.parseColor("#FF202020"));

@@ -67,7 +67,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     /**
      * Rebuilds listShow from storage on every call, so in-memory edits must be saved to SPUtil
-     * before calling it. An album whose folder has no files keeps its stored path and count.
+     * before calling it. An album whose folder has no files gets no cover and a count of 0.
      */
     private void getData() {
         listShow.clear();
