@@ -9,12 +9,12 @@ import bocd.vgf.hfds.R;
 import flc.ast.activity.SelPicActivity;
 import flc.ast.activity.SelVideoActivity;
 
-import app.binding.RecordListBaseBinding;
+import app.binding.FormatTabBaseBinding;
 
 /**
  * The format tab: the compress, video format and picture format entries, and the record list.
  */
-public class FormatFragment extends RecordListFragment<RecordListBaseBinding> {
+public class FormatFragment extends RecordListFragment<FormatTabBaseBinding> {
 
     @Override
     public void onClickCallback(View v) {

@@ -16,7 +16,7 @@ import stark.common.basic.view.container.StkLinearLayout;
 /**
  * Binds the picture music layout, rooted in a StkLinearLayout, into FragmentPicMusicBinding.
  */
-public class FragmentPicMusicBinding2 extends FragmentPicMusicBinding {
+public class FragmentPicMusicBindingImpl extends FragmentPicMusicBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -31,12 +31,12 @@ public class FragmentPicMusicBinding2 extends FragmentPicMusicBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentPicMusicBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPicMusicBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private FragmentPicMusicBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPicMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4 (delete) and 2 (icon) are both ImageView; the base order is delete, then icon.
         super(bindingComponent, root, 0,
                 (StkLinearLayout) bindings[1],

@@ -16,31 +16,31 @@ import stark.common.basic.view.container.StkLinearLayout;
 /**
  * Binding that maps ten views to slots 1 to 10 under a StkLinearLayout root.
  */
-public class VideoCompressBinding2 extends VideoCompressBinding {
+public class VideoCompressBindingImpl extends VideoCompressBinding {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     // Non-zero while a rebind is pending
     public long dirtyFlags = -1L;
 
     static {
-        VideoCompressBinding2.viewsWithIds.put(R.id.ivVideoCompressBack,1);
-        VideoCompressBinding2.viewsWithIds.put(R.id.tvCompressVideoDerive,2);
-        VideoCompressBinding2.viewsWithIds.put(R.id.videoView,3);
-        VideoCompressBinding2.viewsWithIds.put(R.id.ivPlayStart,4);
-        VideoCompressBinding2.viewsWithIds.put(R.id.sbVideo,5);
-        VideoCompressBinding2.viewsWithIds.put(R.id.tvPlayLeft,6);
-        VideoCompressBinding2.viewsWithIds.put(R.id.tvPlayRight,7);
-        VideoCompressBinding2.viewsWithIds.put(R.id.sbResolution,8);
-        VideoCompressBinding2.viewsWithIds.put(R.id.sbBitrate,9);
-        VideoCompressBinding2.viewsWithIds.put(R.id.tvCompressVideo,10);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.ivVideoCompressBack,1);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.tvCompressVideoDerive,2);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.videoView,3);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.ivPlayStart,4);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.sbVideo,5);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.tvPlayLeft,6);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.tvPlayRight,7);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.sbResolution,8);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.sbBitrate,9);
+        VideoCompressBindingImpl.viewsWithIds.put(R.id.tvCompressVideo,10);
     }
 
-    public VideoCompressBinding2(DataBindingComponent bindingComponent,View view) {
+    public VideoCompressBindingImpl(DataBindingComponent bindingComponent,View view) {
         // 10 slots plus the root give 11.
         this(bindingComponent, view, mapBindings(bindingComponent,view,11,null,viewsWithIds));
     }
 
-    private VideoCompressBinding2(DataBindingComponent bindingComponent,View view,Object[] bindings) {
+    private VideoCompressBindingImpl(DataBindingComponent bindingComponent,View view,Object[] bindings) {
         // Slots 9, 5 and 8 are all SeekBar; their order here alone decides bitrate, play and
         // resolution, and a swap would not fail a cast.
         super(bindingComponent, view, 0,

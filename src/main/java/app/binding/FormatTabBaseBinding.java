@@ -11,10 +11,10 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Base for the record list layout: two format buttons, the list with its empty-state view, and two
+ * Base for the format tab layout: two format buttons, the list with its empty-state view, and two
  * text views.
  */
-public abstract class RecordListBaseBinding extends ViewDataBinding {
+public abstract class FormatTabBaseBinding extends ViewDataBinding {
 
     @NonNull public final ImageView picFormatView;
 
@@ -28,7 +28,7 @@ public abstract class RecordListBaseBinding extends ViewDataBinding {
 
     @NonNull public final TextView moreRecordText;
 
-    public RecordListBaseBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ImageView picFormatView, @NonNull ImageView videoFormatView, @NonNull StkLinearLayout emptyLayout, @NonNull StkRecycleView recordList, @NonNull TextView enterEditText, @NonNull TextView moreRecordText) {
+    public FormatTabBaseBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ImageView picFormatView, @NonNull ImageView videoFormatView, @NonNull StkLinearLayout emptyLayout, @NonNull StkRecycleView recordList, @NonNull TextView enterEditText, @NonNull TextView moreRecordText) {
         // Every field is final and set once here; the binding never swaps views later.
         super(_bindingComponent, _root, _localFieldCount);
         this.picFormatView = picFormatView;

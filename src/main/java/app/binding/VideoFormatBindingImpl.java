@@ -13,7 +13,7 @@ import bocd.vgf.hfds.R;
 
 import stark.common.basic.view.container.StkLinearLayout;
 
-public class VideoFormatBinding2 extends VideoFormatBinding {
+public class VideoFormatBindingImpl extends VideoFormatBinding {
 
     /**
      * Maps each view id to its slot in the array built by mapBindings; slot 0 is the root, so view
@@ -26,27 +26,27 @@ public class VideoFormatBinding2 extends VideoFormatBinding {
     static {
         // Each slot must be unique and below the count given to mapBindings, which is 13 here: 12
         // views plus the root.
-        VideoFormatBinding2.viewsWithIds.put(R.id.ivVideoFormatBack,1);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvVideoFormatDerive,2);
-        VideoFormatBinding2.viewsWithIds.put(R.id.videoView,3);
-        VideoFormatBinding2.viewsWithIds.put(R.id.ivPlayStart,4);
-        VideoFormatBinding2.viewsWithIds.put(R.id.sbVideo,5);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvPlayLeft,6);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvPlayRight,7);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvFormatMp4,8);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvFormatMkv,9);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvFormatAvi,10);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvFormat3gp,11);
-        VideoFormatBinding2.viewsWithIds.put(R.id.tvFormatMov,12);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.ivVideoFormatBack,1);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvVideoFormatDerive,2);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.videoView,3);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.ivPlayStart,4);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.sbVideo,5);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvPlayLeft,6);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvPlayRight,7);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvFormatMp4,8);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvFormatMkv,9);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvFormatAvi,10);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvFormat3gp,11);
+        VideoFormatBindingImpl.viewsWithIds.put(R.id.tvFormatMov,12);
     }
 
-    public VideoFormatBinding2(DataBindingComponent bindingComponent,View view) {
+    public VideoFormatBindingImpl(DataBindingComponent bindingComponent,View view) {
         // The count must be the highest slot plus one; a new slot above 12 without raising it
         // falls outside the array.
         this(bindingComponent, view, mapBindings(bindingComponent,view,13,null,viewsWithIds));
     }
 
-    private VideoFormatBinding2(DataBindingComponent bindingComponent,View view,Object[] bindings) {
+    private VideoFormatBindingImpl(DataBindingComponent bindingComponent,View view,Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, and each cast must
         // match the view type in that slot.
         super(bindingComponent, view, 0,

@@ -16,9 +16,9 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Binds the record list layout, whose root is a FrameLayout, into RecordListBaseBinding.
+ * Binds the format tab layout, whose root is a FrameLayout, into FormatTabBaseBinding.
  */
-public class RecordListBinding2 extends RecordListBaseBinding {
+public class FormatTabBinding extends FormatTabBaseBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -35,12 +35,12 @@ public class RecordListBinding2 extends RecordListBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RecordListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FormatTabBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus six ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private RecordListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormatTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The image views at slots 2 and 3 and the text views at 1 and 4 share types. A swapped
         // index still compiles and binds the wrong view.
         super(bindingComponent, root, 0,

@@ -19,39 +19,39 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Binding with two parallel view groups, slots 8 to 11 and 13 to 16, and ivVideoSwap in slot 12
  * between them.
  */
-public class VideoSpliceBinding2 extends VideoSpliceBinding {
+public class VideoSpliceBindingImpl extends VideoSpliceBinding {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     // Non-zero while a rebind is pending
     public long dirtyFlags = -1L;
 
     static {
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivVideoSpliceBack,1);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.tvVideoSpliceDerive,2);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.videoView,3);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivPlayStart,4);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.sbVideo,5);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.tvPlayLeft,6);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.tvPlayRight,7);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivVideoSpliceBack,1);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.tvVideoSpliceDerive,2);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.videoView,3);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivPlayStart,4);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.sbVideo,5);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.tvPlayLeft,6);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.tvPlayRight,7);
         // Both groups list their ids in the same order, so slot n in group 1 pairs with slot n + 5
         // in group 2.
-        VideoSpliceBinding2.viewsWithIds.put(R.id.rlSplice1,8);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivSplice1,9);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivSpliceDelete1,10);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.rlSpliceAdd1,11);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivVideoSwap,12);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.rlSplice2,13);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivSplice2,14);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.ivSpliceDelete2,15);
-        VideoSpliceBinding2.viewsWithIds.put(R.id.rlSpliceAdd2,16);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.rlSplice1,8);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivSplice1,9);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivSpliceDelete1,10);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.rlSpliceAdd1,11);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivVideoSwap,12);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.rlSplice2,13);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivSplice2,14);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.ivSpliceDelete2,15);
+        VideoSpliceBindingImpl.viewsWithIds.put(R.id.rlSpliceAdd2,16);
     }
 
-    public VideoSpliceBinding2(DataBindingComponent bindingComponent,View view) {
+    public VideoSpliceBindingImpl(DataBindingComponent bindingComponent,View view) {
         // 16 slots plus the root make 17.
         this(bindingComponent, view, mapBindings(bindingComponent,view,17,null,viewsWithIds));
     }
 
-    private VideoSpliceBinding2(DataBindingComponent bindingComponent,View view,Object[] bindings) {
+    private VideoSpliceBindingImpl(DataBindingComponent bindingComponent,View view,Object[] bindings) {
         // Slots 9 and 14 are cast to RoundImageView, so the views there must be that type or
         // construction throws ClassCastException. Matching views in the two groups share types, so
         // swapping one group's slots for the other's still casts and only changes which group a
