@@ -78,13 +78,13 @@ public class AlbumBinding extends AlbumBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i,Object obj,int i2) {
+    public boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         // No observable fields are tracked, so a change never triggers a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i,Object obj) {
+    public boolean setVariable(int variableId,Object variable) {
         return true;
     }
 }

@@ -22,11 +22,11 @@ public abstract class AlbumBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView importButton;
 
-    public AlbumBindingBase(Object bindingComponent,View view,int i,StkEvent5Container event5Container
+    public AlbumBindingBase(Object bindingComponent,View view,int localFieldCount,StkEvent5Container event5Container
     ,ImageView backButton,StkRecycleView videoList,TextView noDataText
     ,TextView albumNameText,TextView importText) {
-        // i is passed unchanged to ViewDataBinding; the subclass shown passes 0.
-        super(bindingComponent, view, i);
+        // localFieldCount is passed unchanged to ViewDataBinding; the subclass shown passes 0.
+        super(bindingComponent, view, localFieldCount);
         this.event5Container = event5Container;
         this.backButton = backButton;
         this.recordList = videoList;

@@ -82,13 +82,13 @@ public class AudioExtractBinding extends AudioExtractBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i,Object obj,int i2) {
+    public boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         // No observed fields, so nothing here ever asks for a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i,Object obj) {
+    public boolean setVariable(int variableId,Object variable) {
         return true;
     }
 }

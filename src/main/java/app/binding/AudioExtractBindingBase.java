@@ -22,10 +22,10 @@ public abstract class AudioExtractBindingBase extends ViewDataBinding {
     public final TextView totalTimeText;
     public final VideoView videoView;
 
-    public AudioExtractBindingBase(Object bindingComponent,View view,int i,ImageView backButton
+    public AudioExtractBindingBase(Object bindingComponent,View view,int localFieldCount,ImageView backButton
     ,ImageView playButton,SeekBar progressBar,TextView extractButton,TextView deriveButton
     ,TextView currentTimeText,TextView totalTimeText,VideoView videoView) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.backButton = backButton;
         this.playButton = playButton;
         this.progressBar = progressBar;

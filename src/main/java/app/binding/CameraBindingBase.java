@@ -19,11 +19,11 @@ public abstract class CameraBindingBase extends ViewDataBinding {
     public final ImageView startButton;
     public final TextView timeText;
 
-    public CameraBindingBase(Object bindingComponent,View view,int i,CameraView cameraView
+    public CameraBindingBase(Object bindingComponent,View view,int localFieldCount,CameraView cameraView
     ,ImageView backButton,ImageView reversalButton,ImageView startButton
     ,TextView timeText) {
-        // i is forwarded to ViewDataBinding; the subclass shown passes 0.
-        super(bindingComponent, view, i);
+        // localFieldCount is forwarded to ViewDataBinding; the subclass shown passes 0.
+        super(bindingComponent, view, localFieldCount);
         this.cameraView = cameraView;
         this.backButton = backButton;
         this.reversalButton = reversalButton;

@@ -42,10 +42,10 @@ public abstract class FormatSettingBaseBinding extends ViewDataBinding {
     @NonNull public final TextView zlText;
 
     /**
-     * Arguments are positional: mlLayout, then layout, then zlLayout. Reordering parameters of the
+     * Arguments are positional: mlLayout, then nameLayout, then zlLayout. Reordering parameters of the
      * same type silently swaps views.
      */
-    public FormatSettingBaseBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull EditText formatNameEdit, @NonNull StkEvent5Container event5Container, @NonNull ImageView backView, @NonNull StkLinearLayout fblLayout, @NonNull StkLinearLayout formatLayout, @NonNull StkLinearLayout mlLayout, @NonNull StkLinearLayout layout, @NonNull StkLinearLayout zlLayout, @NonNull TextView fblText, @NonNull TextView formatText, @NonNull TextView mlText, @NonNull TextView startText, @NonNull TextView zlText) {
+    public FormatSettingBaseBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull EditText formatNameEdit, @NonNull StkEvent5Container event5Container, @NonNull ImageView backView, @NonNull StkLinearLayout fblLayout, @NonNull StkLinearLayout formatLayout, @NonNull StkLinearLayout mlLayout, @NonNull StkLinearLayout nameLayout, @NonNull StkLinearLayout zlLayout, @NonNull TextView fblText, @NonNull TextView formatText, @NonNull TextView mlText, @NonNull TextView startText, @NonNull TextView zlText) {
         // Zero local fields means no observable is watched.
         super(_bindingComponent, _root, _localFieldCount);
         this.formatNameEdit = formatNameEdit;

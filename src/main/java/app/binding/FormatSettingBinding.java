@@ -50,7 +50,7 @@ public class FormatSettingBinding extends FormatSettingBaseBinding {
     }
 
     private FormatSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 (llFormatName) goes to the base layout parameter, between the ml and zl rows.
+        // Slot 4 (llFormatName) goes to the base nameLayout parameter, between the ml and zl rows.
         // With five StkLinearLayouts in a row, an index mistake is easy to miss.
         super(bindingComponent, root, 0,
                 (EditText) bindings[5],
@@ -98,8 +98,7 @@ public class FormatSettingBinding extends FormatSettingBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -91,8 +91,7 @@ public class FunctionListBinding extends FunctionListBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are stored. The call returns true for any id without reading the value.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -27,11 +27,11 @@ public abstract class GifConvertBindingBase extends ViewDataBinding {
     public final TextView tvTotalTime;
     public final VideoView videoView;
 
-    public GifConvertBindingBase(Object bindingComponent,View view,int i,ImageView ivBack
+    public GifConvertBindingBase(Object bindingComponent,View view,int localFieldCount,ImageView ivBack
     ,ImageView ivPlayStart,IndicatorSeekBar sbSpeed,SeekBar sbProgress,TextView tvFps1
     ,TextView tvFps2,TextView tvFps3,TextView tvGifConvertDerive,TextView tvPlayTime
     ,TextView tvTotalTime,VideoView videoView) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.ivBack = ivBack;
         this.ivPlayStart = ivPlayStart;
         this.sbSpeed = sbSpeed;

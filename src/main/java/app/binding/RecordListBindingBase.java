@@ -20,11 +20,11 @@ public abstract class RecordListBindingBase extends ViewDataBinding {
     public final TextView clearButton;
     public final TextView noDataText;
 
-    public RecordListBindingBase(Object bindingComponent,View view,int i,StkEvent5Container event5Container
+    public RecordListBindingBase(Object bindingComponent,View view,int localFieldCount,StkEvent5Container event5Container
     ,ImageView backButton,StkRecycleView recordList,TextView clearButton
     ,TextView noDataText) {
-        // i goes straight to ViewDataBinding; the subclass shown passes 0.
-        super(bindingComponent, view, i);
+        // localFieldCount goes straight to ViewDataBinding; the subclass shown passes 0.
+        super(bindingComponent, view, localFieldCount);
         this.event5Container = event5Container;
         this.backButton = backButton;
         this.recordList = recordList;

@@ -25,11 +25,11 @@ public abstract class VideoCompressBinding extends ViewDataBinding {
     public final TextView tvTotalTime;
     public final VideoView videoView;
 
-    public VideoCompressBinding(Object bindingComponent,View view,int i,ImageView ivBack
+    public VideoCompressBinding(Object bindingComponent,View view,int localFieldCount,ImageView ivBack
     ,ImageView ivPlayStart,SeekBar sbBitrate,SeekBar sbPlay,SeekBar sbResolution
     ,TextView tvCompressVideo,TextView tvCompressVideoDerive,TextView tvCurrentTime
     ,TextView tvTotalTime,VideoView videoView) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.ivBack = ivBack;
         this.ivPlayStart = ivPlayStart;
         this.sbBitrate = sbBitrate;

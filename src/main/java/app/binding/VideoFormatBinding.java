@@ -26,11 +26,11 @@ public abstract class VideoFormatBinding extends ViewDataBinding {
     public final TextView tvVideoFormatDerive;
     public final VideoView videoView;
 
-    public VideoFormatBinding(Object bindingComponent,View view,int i,ImageView ivPlayStart
+    public VideoFormatBinding(Object bindingComponent,View view,int localFieldCount,ImageView ivPlayStart
     ,ImageView ivBack,SeekBar sbPlay,TextView tvFormat3gp,TextView tvFormatAvi
     ,TextView tvFormatMkv,TextView tvFormatMov,TextView tvFormatMp4,TextView tvCurrentTime
     ,TextView tvTotalTime,TextView tvVideoFormatDerive,VideoView videoView) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.ivPlayStart = ivPlayStart;
         this.ivBack = ivBack;
         this.sbPlay = sbPlay;

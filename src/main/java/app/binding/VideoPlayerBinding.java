@@ -69,8 +69,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id without storing it.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -27,13 +27,13 @@ public abstract class VideoRotateBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final VideoView videoView;
 
-    public VideoRotateBindingBase(Object bindingComponent,View view,int i,ImageView playButton
+    public VideoRotateBindingBase(Object bindingComponent,View view,int localFieldCount,ImageView playButton
     ,ImageView backButton,StkLinearLayout flipHorizontalLayout,StkLinearLayout flipVerticalLayout
     ,StkLinearLayout turnLeftLayout,StkLinearLayout turnRightLayout,SeekBar seekBar
     ,TextView leftTimeText,TextView rightTimeText,TextView titleText
     ,VideoView videoView) {
-        // i is forwarded to ViewDataBinding unchanged; the subclass shown passes 0.
-        super(bindingComponent, view, i);
+        // localFieldCount is forwarded to ViewDataBinding unchanged; the subclass shown passes 0.
+        super(bindingComponent, view, localFieldCount);
         this.playButton = playButton;
         this.backButton = backButton;
         // The four layout parameters share one type, so swapping their order still compiles but

@@ -92,13 +92,13 @@ public class VideoSpeedBinding extends VideoSpeedBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i,Object obj,int i2) {
+    public boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i,Object obj) {
-        // Returns true for any id and ignores obj; nothing is stored.
+    public boolean setVariable(int variableId,Object variable) {
+        // Returns true for any id and ignores variable; nothing is stored.
         return true;
     }
 }

@@ -26,11 +26,11 @@ public abstract class VideoSpeedBindingBase extends ViewDataBinding {
     public final TextView deriveButton;
     public final VideoView videoView;
 
-    public VideoSpeedBindingBase(Object bindingComponent,View view,int i,ImageView playButton
+    public VideoSpeedBindingBase(Object bindingComponent,View view,int localFieldCount,ImageView playButton
     ,ImageView backButton,SeekBar progressSeekBar,TextView currentTimeText,TextView totalTimeText
     ,TextView tvSpeed1,TextView tvSpeed2,TextView tvSpeed3,TextView tvSpeed4,TextView tvSpeed5
     ,TextView deriveButton,VideoView videoView) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.playButton = playButton;
         this.backButton = backButton;
         this.progressSeekBar = progressSeekBar;

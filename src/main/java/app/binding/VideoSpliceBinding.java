@@ -34,13 +34,13 @@ public abstract class VideoSpliceBinding extends ViewDataBinding {
     public final TextView deriveButton;
     public final VideoView videoView;
 
-    public VideoSpliceBinding(Object bindingComponent,View view,int i,ImageView playButton
+    public VideoSpliceBinding(Object bindingComponent,View view,int localFieldCount,ImageView playButton
     ,RoundImageView thumbnail1,RoundImageView thumbnail2,ImageView deleteButton1
     ,ImageView deleteButton2,ImageView backButton,ImageView swapButton
     ,StkRelativeLayout contentLayout1,StkRelativeLayout contentLayout2
     ,StkRelativeLayout addLayout1,StkRelativeLayout addLayout2,SeekBar seekBar
     ,TextView leftTimeText,TextView rightTimeText,TextView deriveButton,VideoView videoView) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.playButton = playButton;
         this.thumbnail1 = thumbnail1;
         this.thumbnail2 = thumbnail2;

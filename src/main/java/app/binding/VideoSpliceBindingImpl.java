@@ -106,12 +106,12 @@ public class VideoSpliceBindingImpl extends VideoSpliceBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i,Object obj,int i2) {
+    public boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i,Object obj) {
+    public boolean setVariable(int variableId,Object variable) {
         // Accepts any variable id and keeps nothing.
         return true;
     }

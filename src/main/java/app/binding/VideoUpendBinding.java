@@ -89,8 +89,7 @@ public class VideoUpendBinding extends VideoUpendBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
