@@ -40,7 +40,6 @@ public class SelPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
 
         @Override
         public void convert(BaseViewHolder helper, SelectMediaEntity item) {
-            SelPicAdapter.this.getItemPosition(item);
             Glide.with(getContext()).load(item.getPath()).into((ImageView) helper.getView(R.id.ivSelPicItemImg));
             // Checked pictures show their 1-based order in the selection list
             if (item.isChecked()) {

@@ -24,7 +24,7 @@ import converter.ConverterProvider;
 
 import processor.VideoProcessCallback;
 
-import impl.VideoProcessorImpl;
+import processor.VideoProcessor;
 
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.utils.FileUtil;
@@ -110,13 +110,13 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
     }
 
     private void audioExt() {
-        VideoProcessorImpl videoProcessor = (VideoProcessorImpl) ConverterProvider.videoProcessor;
+        VideoProcessor videoProcessor = ConverterProvider.videoProcessor;
         ArrayList<AudioFormat> formats = new ArrayList<>();
         formats.add(AudioFormat.MP3);
         // Only MP3 is requested.
         videoProcessor.extractAudio(videoPath, formats.get(0), new VideoProcessCallback() {
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 // This path leaves outPath unchanged, so saving stays blocked until an extraction
                 // succeeds.
                 dismissDialog();
@@ -124,10 +124,10 @@ public class AudioExtActivity extends BaseAc<AudioExtractBindingBase> {
             }
 
             @Override
-            public void onProgress(int pos) {
+            public void onProgress(int progress) {
                 // Called repeatedly while extracting; each call updates the progress text, e.g. 42
                 // is shown with the unit_percent string after it.
-                showDialog(getString(R.string.extract_ing) + pos + getString(R.string.unit_percent));
+                showDialog(getString(R.string.extract_ing) + progress + getString(R.string.unit_percent));
             }
 
             @Override

@@ -26,7 +26,6 @@ import converter.ConverterProvider;
 import processor.VideoProcessor;
 import processor.VideoProcessCallback;
 
-import impl.VideoProcessorImpl;
 
 import java.io.IOException;
 
@@ -171,20 +170,18 @@ public class GifConvertActivity extends BaseAc<GifConvertBindingBase> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int oldSize = width * height;
+        int pixelCount = width * height;
         // The comparison is by pixel count. 1920x1080 = 2,073,600 > 518,400 becomes 960x540.
         // Exactly 960x540 is not halved. Odd sizes truncate: 1279 becomes 639.
-        int newSize = 960 * 540;
+        int maxPixelCount = 960 * 540;
         // halve the output size of large videos
-        if (oldSize > newSize) {
+        if (pixelCount > maxPixelCount) {
             width = width / 2;
             height = height / 2;
         }
         Log.e("TAG", "startConvert: " + mSpeed);
-        // process is reached through the implementation type, so the provider must hold a
-        // VideoProcessorImpl.
         VideoProcessor processor = ConverterProvider.videoProcessor;
-        ((VideoProcessorImpl) processor).process(videoPath, width, height, mFps, mSpeed, new VideoProcessCallback() {
+        processor.process(videoPath, width, height, mFps, mSpeed, new VideoProcessCallback() {
             @Override
             public void onProgress(int progress) {
                 // This is called for each progress step and refreshes the same dialog text.

@@ -40,7 +40,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import impl.VideoProcessorImpl;
 
 import processor.VideoProcessCallback;
 import processor.VideoProcessor;
@@ -62,8 +61,8 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
      * conversion uses it as the source path.
      */
     public static String videoPath;
-    private int selWidth;
-    private int selHeight;
+    private int srcWidth;
+    private int srcHeight;
     private int bitrate;
     private long frameRate;
     /**
@@ -148,11 +147,11 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         // 提取视频的宽度和高度
         int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        // The label holds the source size. getWidth and getHeight fall back to selWidth and
-        // selHeight while selFbl matches none of the preset names.
+        // The label holds the source size. getWidth and getHeight fall back to srcWidth and
+        // srcHeight while selFbl matches none of the preset names.
         selFbl = width + "*" + height + "（原始分辨率）";
-        selWidth = width;
-        selHeight = height;
+        srcWidth = width;
+        srcHeight = height;
         mDataBinding.fblText.setText(selFbl);
         long videoSize = new File(videoPath).length() / 1024;
         long videoDuration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -265,10 +264,10 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         // newFormat is a file suffix and is used only to name the saved copy. convert receives
         // just the size and the bitrate.
         String newFormat = getFormat();
-        comVideo(newWidth, newHeight, newBitrate, newFormat);
+        convertVideo(newWidth, newHeight, newBitrate, newFormat);
     }
 
-    private void comVideo(int width, int height, int bitrate, String format) {
+    private void convertVideo(int width, int height, int bitrate, String format) {
         VideoProcessCallback callback = new VideoProcessCallback() {
             @Override
             public void onProgress(int progress) {
@@ -291,10 +290,8 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
                 saveVideo(filePath, format);
             }
         };
-        // The cast throws ClassCastException unless ConverterProvider holds a VideoProcessorImpl,
-        // the type through which convert is called.
         VideoProcessor videoProcessor = ConverterProvider.videoProcessor;
-        ((VideoProcessorImpl) videoProcessor).convert(videoPath, width, height, bitrate, callback);
+        videoProcessor.convert(videoPath, width, height, bitrate, callback);
     }
 
     private void saveVideo(String filePath, String suffix) {
@@ -380,9 +377,9 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        double a = 1;
-        // With a at 1 the dialog spans the full screen width.
-        attributes.width = (int) (a * displayMetrics.widthPixels);
+        double widthRatio = 1;
+        // With widthRatio at 1 the dialog spans the full screen width.
+        attributes.width = (int) (widthRatio * displayMetrics.widthPixels);
         window.setAttributes(attributes);
 
         TextView tvDialogFormatCancel = inflate.findViewById(R.id.tvDialogFormatCancel);
@@ -411,18 +408,18 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        double a = 1;
-        attributes.width = (int) (a * displayMetrics.widthPixels);
+        double widthRatio = 1;
+        attributes.width = (int) (widthRatio * displayMetrics.widthPixels);
         window.setAttributes(attributes);
 
         TextView tvDialogFblComp = inflate.findViewById(R.id.tvDialogFblComp);
         TextView tvDialogFblCancel = inflate.findViewById(R.id.tvDialogFblCancel);
         tvDialogFblComp.setOnClickListener(this);
         tvDialogFblCancel.setOnClickListener(this);
-        StkRecycleView recycle_menu_list = inflate.findViewById(R.id.rvDialogFormatList);
-        recycle_menu_list.setLayoutManager(new GridLayoutManager(mContext, 2));
+        StkRecycleView rvFormatList = inflate.findViewById(R.id.rvDialogFormatList);
+        rvFormatList.setLayoutManager(new GridLayoutManager(mContext, 2));
         fblAdapter = new FormatAdapter();
-        recycle_menu_list.setAdapter(fblAdapter);
+        rvFormatList.setAdapter(fblAdapter);
         // These names must match the strings in getWidth and getHeight exactly. A name that
         // matches neither falls back to the source size.
         fblList.add(new FormatItem("2k", true));
@@ -444,18 +441,18 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        double a = 1;
-        attributes.width = (int) (a * displayMetrics.widthPixels);
+        double widthRatio = 1;
+        attributes.width = (int) (widthRatio * displayMetrics.widthPixels);
         window.setAttributes(attributes);
 
         TextView tvDialogMlComp = inflate.findViewById(R.id.tvDialogMlComp);
         TextView tvDialogMlCancel = inflate.findViewById(R.id.tvDialogMlCancel);
         tvDialogMlComp.setOnClickListener(this);
         tvDialogMlCancel.setOnClickListener(this);
-        StkRecycleView recycle_menu_list = inflate.findViewById(R.id.rvDialogFormatList);
-        recycle_menu_list.setLayoutManager(new GridLayoutManager(mContext, 2));
+        StkRecycleView rvFormatList = inflate.findViewById(R.id.rvDialogFormatList);
+        rvFormatList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mlAdapter = new FormatAdapter();
-        recycle_menu_list.setAdapter(mlAdapter);
+        rvFormatList.setAdapter(mlAdapter);
         // These names must match getMl exactly. A name that matches none falls back to the
         // measured bitrate.
         mlList.add(new FormatItem("250kbps", true));
@@ -477,18 +474,18 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Uses 0.9 of the screen width, so on a 1080 px screen the dialog is 972 px wide.
-        double a = 0.9;
-        attributes.width = (int) (a * displayMetrics.widthPixels);
+        double widthRatio = 0.9;
+        attributes.width = (int) (widthRatio * displayMetrics.widthPixels);
         window.setAttributes(attributes);
 
         TextView tvDialogZlComp = inflate.findViewById(R.id.tvDialogZlComp);
         TextView tvDialogZlCancel = inflate.findViewById(R.id.tvDialogZlCancel);
         tvDialogZlComp.setOnClickListener(this);
         tvDialogZlCancel.setOnClickListener(this);
-        StkRecycleView recycle_menu_list = inflate.findViewById(R.id.rvDialogFormatList);
-        recycle_menu_list.setLayoutManager(new GridLayoutManager(mContext, 3));
+        StkRecycleView rvFormatList = inflate.findViewById(R.id.rvDialogFormatList);
+        rvFormatList.setLayoutManager(new GridLayoutManager(mContext, 3));
         zlAdapter = new FormatAdapter();
-        recycle_menu_list.setAdapter(zlAdapter);
+        rvFormatList.setAdapter(zlAdapter);
         zlList.add(new FormatItem("80fps", true));
         zlList.add(new FormatItem("50fps", false));
         zlList.add(new FormatItem("40fps", false));
@@ -503,7 +500,7 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
      * width is returned.
      */
     private int getWidth() {
-        int width = selWidth;
+        int width = srcWidth;
         if (selFbl.equals("1080P（推荐）")) {
             width = 1920;
         } else if (selFbl.equals("2k")) {
@@ -519,7 +516,7 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
     }
 
     private int getHeight() {
-        int height = selHeight;
+        int height = srcHeight;
         if (selFbl.equals("1080P（推荐）")) {
             height = 1080;
         } else if (selFbl.equals("2k")) {
@@ -540,13 +537,13 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
         // used until a preset is saved.
         int bit = bitrate * 1024;
         if (selMl.equals("2000kbps")) {
-            bit = (int) 2000 * 1024;
+            bit = 2000 * 1024;
         } else if (selMl.equals("250kbps")) {
-            bit = (int) 250 * 1024;
+            bit = 250 * 1024;
         } else if (selMl.equals("5000kbps")) {
-            bit = (int) 5000 * 1024;
+            bit = 5000 * 1024;
         } else if (selMl.equals("8000kbps")) {
-            bit = (int) 8000 * 1024;
+            bit = 8000 * 1024;
         }
         return bit;
     }
@@ -554,7 +551,6 @@ public class PlayFormatActivity extends BaseAc<FormatSettingBaseBinding> {
     private String getFormat() {
         // Defaults to MP4 when selFormat matches none of the five names.
         VideoFormat videoFormat = VideoFormat.MP4;
-        String suffix = videoFormat.getSuffix();
         if (selFormat.equals("mp4")) {
             videoFormat = VideoFormat.MP4;
         } else if (selFormat.equals("avi")) {

@@ -47,13 +47,13 @@ public class PlayLinkActivity extends BaseAc<LinkInputBaseBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvPlayLink) {
-            String urli = mDataBinding.linkEdit.getText().toString();
+            String url = mDataBinding.linkEdit.getText().toString();
             // The text is not trimmed, so input made only of spaces passes this check.
-            if (TextUtils.isEmpty(urli)) {
+            if (TextUtils.isEmpty(url)) {
                 ToastUtils.showShort(getString(R.string.please_input_play_uri));
             } else {
                 //数据通过全局变量传递
-                PlayLocalActivity.videoPath = urli;
+                PlayLocalActivity.videoPath = url;
                 // The static field is set before startActivity, so the new screen finds the value.
                 // Each entry replaces the previous one.
                 startActivity(PlayLocalActivity.class);

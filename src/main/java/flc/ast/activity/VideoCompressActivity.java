@@ -32,8 +32,6 @@ import com.google.gson.reflect.TypeToken;
 import processor.VideoProcessCallback;
 import processor.VideoProcessor;
 
-import impl.VideoProcessorImpl;
-
 import stark.common.basic.media.MediaMetadataInfo;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -141,13 +139,10 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
                 }
                 break;
             case R.id.tvCompressVideo:
-                int w = width;
-                int h = height;
-                int b = bitrate;
                 // Each value is multiplied before the division by 100 so integer division keeps
                 // precision: width 1920 at progress 50 gives 960. The bitrate product is a long, as
                 // a high bitrate times the progress passes Integer.MAX_VALUE.
-                videoCompress(w * mDataBinding.sbResolution.getProgress() / 100, h * mDataBinding.sbResolution.getProgress() / 100, (int) ((long) b * mDataBinding.sbBitrate.getProgress() / 100));
+                videoCompress(width * mDataBinding.sbResolution.getProgress() / 100, height * mDataBinding.sbResolution.getProgress() / 100, (int) ((long) bitrate * mDataBinding.sbBitrate.getProgress() / 100));
                 break;
             case R.id.tvCompressVideoDerive:
                 saveVideo();
@@ -184,7 +179,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
                     }
 
                     @Override
-                    public void accept(String newMp3Path) {
+                    public void accept(String path) {
                     }
                 });
             }
@@ -193,17 +188,15 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
 
     /**
      * Appends one record to the list stored through SPUtil, with the date as yyyy/MM/dd. A missing
-     * or empty stored list is replaced by a one-element list. The parameter holds a video path
-     * despite its name.
+     * or empty stored list is replaced by a one-element list.
      */
-    private void saveRecord(String newMp3Path) {
+    private void saveRecord(String path) {
         List<VideoRecord> videoRecords = new ArrayList<>();
-        String format = "yyyy/MM/dd";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         String time = TimeUtils.getNowString(simpleDateFormat);
-        VideoRecord videoRecord = new VideoRecord(FileUtils.getFileName(newMp3Path), TimeUtil.getMmss(MediaUtil.getDuration(newMp3Path)), FileUtils.getSize(newMp3Path), time, newMp3Path);
+        VideoRecord videoRecord = new VideoRecord(FileUtils.getFileName(path), TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path), time, path);
         videoRecords.add(videoRecord);
-        List<VideoRecord> recordList = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
+        List<VideoRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             recordList.addAll(videoRecords);
@@ -246,7 +239,7 @@ public class VideoCompressActivity extends BaseAc<VideoCompressBinding> {
                 startTime();
             }
         };
-        ((VideoProcessorImpl) videoProcessor).compress(sourcePath, width, height, bitrate, cb);
+        videoProcessor.compress(sourcePath, width, height, bitrate, cb);
     }
 
     /**

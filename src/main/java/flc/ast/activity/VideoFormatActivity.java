@@ -30,8 +30,6 @@ import com.google.gson.reflect.TypeToken;
 import processor.VideoProcessCallback;
 import processor.VideoProcessor;
 
-import impl.VideoProcessorImpl;
-
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -146,7 +144,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
                 selFormat = "mov";
                 break;
             case R.id.tvVideoFormatDerive:
-                setFormat(getFormat());
+                convertVideo(getFormat());
                 break;
         }
     }
@@ -170,11 +168,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
         return format;
     }
 
-    /**
-     * The provider instance is cast to VideoProcessorImpl, so any other implementation throws
-     * ClassCastException here.
-     */
-    private void setFormat(VideoFormat format) {
+    private void convertVideo(VideoFormat format) {
         VideoProcessor videoProcessor = ConverterProvider.videoProcessor;
         String sourcePath = videoPath;
         VideoProcessCallback cb = new VideoProcessCallback() {
@@ -201,7 +195,7 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
                 saveRecord(destPath);
             }
         };
-        ((VideoProcessorImpl) videoProcessor).convert(sourcePath, format, cb);
+        videoProcessor.convert(sourcePath, format, cb);
     }
 
     private void clearSelection() {
@@ -216,14 +210,13 @@ public class VideoFormatActivity extends BaseAc<VideoFormatBinding> {
      * Appends one record to the list stored through SPUtil, with the date as yyyy/MM/dd. A missing
      * or empty stored list is replaced by a one-element list.
      */
-    private void saveRecord(String newMp3Path) {
+    private void saveRecord(String path) {
         List<VideoRecord> videoRecords = new ArrayList<>();
-        String format = "yyyy/MM/dd";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         String time = TimeUtils.getNowString(simpleDateFormat);
-        VideoRecord videoRecord = new VideoRecord(FileUtils.getFileName(newMp3Path), TimeUtil.getMmss(MediaUtil.getDuration(newMp3Path)), FileUtils.getSize(newMp3Path), time, newMp3Path);
+        VideoRecord videoRecord = new VideoRecord(FileUtils.getFileName(path), TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path), time, path);
         videoRecords.add(videoRecord);
-        List<VideoRecord> recordList = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
+        List<VideoRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             recordList.addAll(videoRecords);

@@ -31,8 +31,6 @@ import com.google.gson.reflect.TypeToken;
 
 import processor.VideoProcessCallback;
 
-import impl.VideoProcessorImpl;
-
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
@@ -72,9 +70,9 @@ public class VideoRotateActivity extends BaseAc<VideoRotateBindingBase> {
      * The dialog starts at 0%, is refreshed on every progress callback, and is dismissed on both
      * failure and success.
      */
-    private void startRotate(int degree, boolean key) {
+    private void startRotate(int degree, boolean flip) {
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        ((VideoProcessorImpl) ConverterProvider.videoProcessor).rotate(videoPath, degree, key, new VideoProcessCallback() {
+        ConverterProvider.videoProcessor.rotate(videoPath, degree, flip, new VideoProcessCallback() {
             @Override
             public void onProgress(int percent) {
                 showDialog(getString(R.string.rotate_video_ing) + percent + getString(R.string.unit_percent));

@@ -33,8 +33,6 @@ import com.google.gson.reflect.TypeToken;
 
 import processor.VideoProcessCallback;
 
-import impl.VideoProcessorImpl;
-
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -52,7 +50,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
     private String pathV1 = "";
     private String pathV2 = "";
     // true while picking the first video, false for the second
-    private boolean isSel = false;
+    private boolean isSelectingFirst = false;
     private Long lengthV1;
     private Long lengthV2;
     private List<String> listSplice = new ArrayList<>();
@@ -94,7 +92,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
         for (String item : listSplice) {
             list.add(item);
         }
-        ((VideoProcessorImpl) ConverterProvider.videoProcessor).splice(list, new VideoProcessCallback() {
+        ConverterProvider.videoProcessor.splice(list, new VideoProcessCallback() {
             @Override
             public void onProgress(int percent) {
                 // The progress dialog first appears with the first progress callback; nothing is
@@ -140,7 +138,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
 
     /**
      * Opens the picker with "Again" set. The result comes back in onActivityResult under request
-     * code 1001, and isSel picks the slot it fills.
+     * code 1001, and isSelectingFirst picks the slot it fills.
      */
     private void gotoSelect() {
         Intent intent = new Intent(mContext, SelVideoActivity.class);
@@ -285,7 +283,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                 }
                 break;
             case R.id.rlSpliceAdd1:
-                isSel = true;
+                isSelectingFirst = true;
                 gotoSelect();
                 break;
             // Setting the path to "" is what the emptiness checks in swap and derive test for.
@@ -295,7 +293,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
                 pathV1 = "";
                 break;
             case R.id.rlSpliceAdd2:
-                isSel = false;
+                isSelectingFirst = false;
                 gotoSelect();
                 break;
             case R.id.ivSpliceDelete2:
@@ -338,7 +336,7 @@ public class VideoSpliceActivity extends BaseAc<VideoSpliceBinding> {
         // The "VideoPath" extra is read as a Serializable and cast to String.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             String path = (String) data.getSerializableExtra("VideoPath");
-            if (isSel) {
+            if (isSelectingFirst) {
                 pathV1 = path;
                 lengthV1 = MediaUtil.getDuration(pathV1);
                 Glide.with(mContext).load(pathV1).into(mDataBinding.thumbnail1);

@@ -43,10 +43,10 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
         public void run() {
             mRecordTime += 1;
             mDataBinding.timeText.setText(TimeUtil.getMmss(mRecordTime * 1000L));
-            mhandler.postDelayed(mUpdateRecordTimeTask, 1000);
+            mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
     };
-    private Handler mhandler;
+    private Handler mHandler;
 
     private void initCameraView() {
         // CameraView settings.
@@ -122,8 +122,8 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
         switch (view.getId()) {
             // Any facing other than BACK switches to BACK.
             case R.id.ivVideoTakeReversal:
-                Facing faceing = mDataBinding.cameraView.getFacing();
-                if (faceing == Facing.BACK) {
+                Facing facing = mDataBinding.cameraView.getFacing();
+                if (facing == Facing.BACK) {
                     mDataBinding.cameraView.setFacing(Facing.FRONT);
                 } else {
                     mDataBinding.cameraView.setFacing(Facing.BACK);
@@ -169,12 +169,12 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
      */
     private void startRecordTime() {
         mRecordTime = 0;
-        mhandler.removeCallbacks(mUpdateRecordTimeTask);
-        mhandler.postDelayed(mUpdateRecordTimeTask, 1000);
+        mHandler.removeCallbacks(mUpdateRecordTimeTask);
+        mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
     }
 
     private void stopRecordTime() {
-        mhandler.removeCallbacks(mUpdateRecordTimeTask);
+        mHandler.removeCallbacks(mUpdateRecordTimeTask);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class VideoTakeActivity extends BaseAc<CameraBindingBase> {
         mDataBinding.startButton.setOnClickListener(this);
         mDataBinding.reversalButton.setOnClickListener(this);
         // Must exist before any recording event, since the ticker methods use it unchecked.
-        mhandler = new Handler();
+        mHandler = new Handler();
         mRecordTime = 0;
     }
 

@@ -193,7 +193,7 @@ public class VideoUpendActivity extends BaseAc<VideoUpendBaseBinding> {
         String date = TimeUtils.getNowString(sdf);
         records.add(new VideoRecord(FileUtils.getFileName(outPath),
                 TimeUtil.getMmss(MediaUtil.getDuration(outPath)), FileUtils.getSize(outPath), date, outPath));
-        List<VideoRecord> list = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
+        List<VideoRecord> list = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         // A missing list and an empty stored list both end up holding only the new record.
         if (list != null && list.size() > 0) {

@@ -42,7 +42,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Home tab listing the user's albums, which are kept in SPUtil storage. Each album is backed by a
+ * Play tab listing the user's albums, which are kept in SPUtil storage. Each album is backed by a
  * folder under PathUtils.getInternalAppFilesPath() that has the album's name.
  */
 public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
@@ -79,9 +79,9 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 File albumRoot = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(i).name);
                 // Only the first listed file becomes the cover, and count is the number of files
                 // listed; an empty folder gives no cover and 0.
-                ArrayList<File> images = (ArrayList<File>) FileUtils.listFilesInDir(albumRoot, false);
-                listShow.get(i).path = images.size() > 0 ? images.get(0).getPath() : "";
-                listShow.get(i).count = images.size();
+                ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(albumRoot, false);
+                listShow.get(i).path = files.size() > 0 ? files.get(0).getPath() : "";
+                listShow.get(i).count = files.size();
             }
             albumAdapter.setList(listShow);
             mDataBinding.rvAlbum.setVisibility(View.VISIBLE);

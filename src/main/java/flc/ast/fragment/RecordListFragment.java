@@ -126,8 +126,8 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
      */
     private void deleteDialog() {
         myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        myDeleteDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDeleteDialog.setContentView(dialogView);
         myDeleteDialog.setCancelable(false);
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -135,8 +135,8 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (dm.widthPixels * 0.8);
         window.setAttributes(attributes);
-        TextView tvDialogDeleteCancel = inflate.findViewById(R.id.tvDialogDeleteCancel);
-        TextView tvDialogDeleteConfirm = inflate.findViewById(R.id.tvDialogDeleteConfirm);
+        TextView tvDialogDeleteCancel = dialogView.findViewById(R.id.tvDialogDeleteCancel);
+        TextView tvDialogDeleteConfirm = dialogView.findViewById(R.id.tvDialogDeleteConfirm);
         tvDialogDeleteCancel.setOnClickListener(this);
         tvDialogDeleteConfirm.setOnClickListener(this);
     }
@@ -147,7 +147,7 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
      */
     private void getData() {
         listShow.clear();
-        List<VideoRecord> list = listAll = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
+        List<VideoRecord> list = listAll = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             // listShow is a view of the first three entries of the loaded list, so a rename or
@@ -168,8 +168,8 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
      */
     private void moreDialog() {
         myEditDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit, null);
-        myEditDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit, null);
+        myEditDialog.setContentView(dialogView);
         myEditDialog.setCancelable(true);
         Window window = myEditDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -178,10 +178,10 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
         attributes.width = (int) (dm.widthPixels * 0.9);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView tvDialogEditRename = inflate.findViewById(R.id.tvDialogEditRename);
-        TextView tvDialogEditShare = inflate.findViewById(R.id.tvDialogEditShare);
-        TextView tvDialogEditDelete = inflate.findViewById(R.id.tvDialogEditDelete);
-        TextView tvDialogEditCancel = inflate.findViewById(R.id.tvDialogEditCancel);
+        TextView tvDialogEditRename = dialogView.findViewById(R.id.tvDialogEditRename);
+        TextView tvDialogEditShare = dialogView.findViewById(R.id.tvDialogEditShare);
+        TextView tvDialogEditDelete = dialogView.findViewById(R.id.tvDialogEditDelete);
+        TextView tvDialogEditCancel = dialogView.findViewById(R.id.tvDialogEditCancel);
         tvDialogEditRename.setOnClickListener(this);
         tvDialogEditShare.setOnClickListener(this);
         tvDialogEditDelete.setOnClickListener(this);
@@ -193,8 +193,8 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
      */
     private void renameDialog() {
         myRenameDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
-        myRenameDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        myRenameDialog.setContentView(dialogView);
         myRenameDialog.setCancelable(true);
         Window window = myRenameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -203,9 +203,9 @@ public abstract class RecordListFragment<DB extends ViewDataBinding> extends Bas
         attributes.width = (int) (dm.widthPixels * 0.8);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView tvDialogRenameConfirm = inflate.findViewById(R.id.tvDialogRenameConfirm);
-        TextView tvDialogRenameCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
-        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
+        TextView tvDialogRenameConfirm = dialogView.findViewById(R.id.tvDialogRenameConfirm);
+        TextView tvDialogRenameCancel = dialogView.findViewById(R.id.tvDialogRenameCancel);
+        dialogRename = dialogView.findViewById(R.id.etDialogRenameText);
         tvDialogRenameConfirm.setOnClickListener(this);
         tvDialogRenameCancel.setOnClickListener(this);
     }
