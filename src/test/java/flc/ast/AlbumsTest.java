@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J13: the play tab's albums, each a folder, and the album screen's videos.
+ * The play tab's albums, each a folder, and the album screen's videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J1 and J17: the main screen's four tabs and the rows of the "my" tab.
+ * The main screen's four tabs and the rows of the "my" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J11: checked pictures become a video in check order, with the chosen music, saved public and recorded.
+ * Checked pictures become a video in check order, with the chosen music, saved public and recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicConvertTest {

@@ -26,6 +26,7 @@ import flc.ast.activity.VideoTakeActivity;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J14, J15, J16: the play tab's local player, link player and camera.
+ * The play tab's local player, link player and camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndCameraTest {
@@ -141,7 +142,8 @@ public class PlayAndCameraTest {
             info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
             ShadowCamera.addCameraInfo(id, info);
             ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
-                    ShadowCamcorderProfile.createProfile(1, CamcorderProfile.QUALITY_LOW, 2, 2, 100000, 10, 64, 48, 3, 32000, 8000, 1));
+                    ShadowCamcorderProfile.createProfile(1, CamcorderProfile.QUALITY_LOW, MediaRecorder.OutputFormat.MPEG_4,
+                            MediaRecorder.VideoEncoder.H264, 100000, 10, 64, 48, MediaRecorder.AudioEncoder.AAC, 32000, 8000, 1));
         }
     }
 

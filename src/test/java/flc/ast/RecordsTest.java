@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J12: the stored records on the home and format tabs, their edit sheet, and the grid of all records.
+ * The stored records on the home and format tabs, their edit sheet, and the grid of all records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {

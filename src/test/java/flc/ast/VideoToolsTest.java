@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J2 to J10: each video tool from its entry on the main screen to the file that comes out.
+ * Each video tool from its entry on the main screen to the file that comes out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
