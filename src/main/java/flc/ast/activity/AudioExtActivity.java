@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import converter.ConverterProvider;
 
 import processor.VideoProcessCallback;
-
 import processor.VideoProcessor;
 
 import stark.common.basic.media.audio.AudioFormat;

@@ -26,7 +26,6 @@ import converter.ConverterProvider;
 import processor.VideoProcessor;
 import processor.VideoProcessCallback;
 
-
 import java.io.IOException;
 
 import stark.common.basic.utils.FileP2pUtil;
